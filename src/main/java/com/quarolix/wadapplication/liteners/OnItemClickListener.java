@@ -1,0 +1,11 @@
+package com.quarolix.wadapplication.liteners;
+
+import android.view.View;
+
+public interface OnItemClickListener {
+
+    /**
+     * Reports the clicked view and its adapter position in the list.
+     */
+    void onItemClick(View view, int position);
+}
