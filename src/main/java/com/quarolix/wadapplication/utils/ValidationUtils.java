@@ -265,7 +265,7 @@ public class ValidationUtils {
      * Stops at the first empty field, so only that field shows the error; " " counts as filled,
      * and an empty array returns true.
      */
-    public static boolean validate(Context context, EditText[] fields) {
+    public static boolean validate(Context context, EditText... fields) {
         Boolean result = true;
         for (int i = 0; i < fields.length; i++) {
             EditText currentField = fields[i];

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -15,8 +16,7 @@ import com.quarolix.wadapplication.data.model.faqs.FaqsModel;
 import java.util.List;
 
 /**
- * Shows FAQ rows from row_faq. onBind sets nothing, so each row shows only what the layout itself
- * holds.
+ * Shows FAQ rows from row_faq, each with its entry's question.
  */
 public class FaqsAdapter extends ParentRecyclerAdapter<FaqsModel> {
     public FaqsAdapter(Context context, List<FaqsModel> data){
@@ -50,7 +50,8 @@ public class FaqsAdapter extends ParentRecyclerAdapter<FaqsModel> {
 
         @Override
         public void onBind(int position) {
-
+            // row_faq is a single TextView.
+            ((TextView) itemView).setText(data.get(position).getAsk());
         }
 
         @Override

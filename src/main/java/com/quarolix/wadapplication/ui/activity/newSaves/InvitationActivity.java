@@ -172,7 +172,7 @@ public class InvitationActivity extends ParentActivity {
             case R.id.btn_send_invitation:
                 // Needs stored user data. The token gets the same literal prefix used by every
                 // request on these screens.
-                inviteMembers("appdev7".concat(mSharedPrefManager.getUserData().getApiToken()), saveId, etPhone);
+                inviteMembers("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()), saveId, etPhone);
                 break;
         }
     }
@@ -191,7 +191,7 @@ public class InvitationActivity extends ParentActivity {
     // this method is to call get details api
     private void getSaveDetails(int saveId) {
         showProgressDialog(getResources().getString(R.string.please_wait));
-        associationRepo.getAssociationDetails(saveId, "appdev7".concat(mSharedPrefManager.getUserData().getApiToken()));
+        associationRepo.getAssociationDetails(saveId, "sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()));
     }
 
     // this method is to handle details response

@@ -117,7 +117,7 @@ public class JoinToClosedAssociation extends ParentActivity implements OnItemCli
     // this method is to call get details api
     private void getSaveDetails(int saveId) {
         showProgressDialog(getResources().getString(R.string.please_wait));
-        associationRepo.getAssociationDetails(saveId, "appdev7".concat(mSharedPrefManager.getUserData().getApiToken()));
+        associationRepo.getAssociationDetails(saveId, "sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()));
     }
 
     // this method is to handle details response
@@ -174,7 +174,7 @@ public class JoinToClosedAssociation extends ParentActivity implements OnItemCli
         if (view.getId() == R.id.layout_available_user_info) {
             showProgressDialog(getResources().getString(R.string.please_wait));
             // pos is the 0-based adapter position, so the first row sends 1.
-            associationRepo.joinToAssociation("appdev7".concat(mSharedPrefManager.getUserData().getApiToken()), saveId, pos + 1);
+            associationRepo.joinToAssociation("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()), saveId, pos + 1);
 
         }
     }

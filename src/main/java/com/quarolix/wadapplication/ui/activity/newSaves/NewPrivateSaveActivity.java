@@ -223,11 +223,14 @@ public class NewPrivateSaveActivity extends ParentActivity implements DatePicker
      * Handles back, the start-date field (which opens a picker rather than taking typing) and
      * create.
      */
-    @OnClick({R.id.img_back, R.id.et_start_date, R.id.btn_create_save})
+    @OnClick({R.id.img_back, R.id.et_relation, R.id.et_start_date, R.id.btn_create_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
                 finish();
+                break;
+            case R.id.et_relation:
+                getRelationData();
                 break;
             case R.id.et_start_date:
                 datePicker.showDatePickerDialog(this, "yyyy-MM-dd");

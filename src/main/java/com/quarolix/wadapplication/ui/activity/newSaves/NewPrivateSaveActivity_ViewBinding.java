@@ -19,6 +19,8 @@ import com.quarolix.wadapplication.R;
 public class NewPrivateSaveActivity_ViewBinding implements Unbinder {
   private NewPrivateSaveActivity target;
 
+  private View etRelationView;
+
   private View etStartDateView;
   private View imgBackView;
   private View btnCreateSaveView;
@@ -42,7 +44,15 @@ public class NewPrivateSaveActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.etSaveName = Utils.findRequiredViewAsType(source, R.id.et_save_name, "field 'etSaveName'", EditText.class);
     target.etSaveDesc = Utils.findRequiredViewAsType(source, R.id.et_save_desc, "field 'etSaveDesc'", EditText.class);
-    target.etRelation = Utils.findRequiredViewAsType(source, R.id.et_relation, "field 'etRelation'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_relation, "field 'etRelation' and method 'onViewClicked'");
+    target.etRelation = Utils.castView(view, R.id.et_relation, "field 'etRelation'", EditText.class);
+    etRelationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     // et_start_date is both a field and a click target, so it is found once, then cast and given a
     // listener.
     view = Utils.findRequiredView(source, R.id.et_start_date, "field 'etStartDate' and method 'onViewClicked'");
@@ -94,6 +104,8 @@ public class NewPrivateSaveActivity_ViewBinding implements Unbinder {
     target.tvMonthlyPaid = null;
 
     // Clearing listeners stops the views from keeping the activity reachable after unbind.
+    etRelationView.setOnClickListener(null);
+    etRelationView = null;
     etStartDateView.setOnClickListener(null);
     etStartDateView = null;
     imgBackView.setOnClickListener(null);

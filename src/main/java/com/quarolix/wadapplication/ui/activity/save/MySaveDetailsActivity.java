@@ -161,7 +161,7 @@ public class MySaveDetailsActivity extends ParentActivity implements TransferOpt
         showProgressDialog(getResources().getString(R.string.please_wait));
         // The token sent is a fixed prefix plus the stored API token. The transfer request builds
         // it the same way.
-        associationRepo.getAssociationDetails(saveId, "xy9z01".concat(mSharedPrefManager.getUserData().getApiToken()));
+        associationRepo.getAssociationDetails(saveId, "sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()));
     }
 
     private void handleSaveDetailsData(AssociationModel model){
@@ -222,7 +222,7 @@ public class MySaveDetailsActivity extends ParentActivity implements TransferOpt
     @Override
     public void onTransferOptionChased(String amount, String phoneNumber) {
         showProgressDialog(getString(R.string.please_wait));
-        associationRepo.transfer("xy9z01".concat(mSharedPrefManager.getUserData().getApiToken()), phoneNumber, saveId);
+        associationRepo.transfer("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()), phoneNumber, saveId);
     }
 
     @Override

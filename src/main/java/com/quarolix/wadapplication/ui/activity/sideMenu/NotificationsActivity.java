@@ -93,12 +93,12 @@ public class NotificationsActivity extends ParentActivity implements OnItemClick
         ((NotificationsRepo) notificationsRepo).setBaseHandleResponse(this);
         // The token sent is the fixed prefix followed by the stored user's API token.
         // getUserData() must not be null at this point.
-        getNotifications("API_KEY_PREFIX".concat(mSharedPrefManager.getUserData().getApiToken()));
+        getNotifications("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()));
         ((NotificationsRepo) notificationsRepo).getNotificationModelList().observe(this, this::handleData);
 
         // Marks the notifications as read right after requesting them. It does not wait for the
         // list to arrive.
-        notificationsRepo.readNotifications("API_KEY_PREFIX".concat(mSharedPrefManager.getUserData().getApiToken()));
+        notificationsRepo.readNotifications("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()));
 
 
     }

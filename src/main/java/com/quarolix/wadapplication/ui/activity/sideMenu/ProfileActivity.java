@@ -105,7 +105,7 @@ public class ProfileActivity extends ParentActivity implements UserRepo.HandleRe
         super.onResume();
         // Runs on every resume, including returns from the edit screens, so the views show the
         // server's current data.
-        userRepo.userProfile("API_KEY_PREFIX".
+        userRepo.userProfile("sa3d01".
                 concat(mSharedPrefManager.getUserData().getApiToken()), mSharedPrefManager.getUserData().getId());
     }
 

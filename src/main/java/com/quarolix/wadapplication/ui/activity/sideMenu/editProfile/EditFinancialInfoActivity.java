@@ -31,6 +31,7 @@ import com.quarolix.wadapplication.data.model.ListResponse.ListModel;
 import com.quarolix.wadapplication.data.model.user.Details;
 import com.quarolix.wadapplication.data.model.user.UserModel;
 import com.quarolix.wadapplication.liteners.OnItemClickListener;
+import com.quarolix.wadapplication.ui.activity.MainActivity;
 import com.quarolix.wadapplication.ui.view.ListDialog;
 import com.quarolix.wadapplication.utils.ValidationUtils;
 import com.quarolix.wadapplication.utils.pickPermission.PickFiles;
@@ -115,10 +116,23 @@ public class EditFinancialInfoActivity extends ParentActivity implements
     private MultipartBody.Part identificationPic;
     private MultipartBody.Part personalFinancialReportFile;
 
+    /**
+     * Create mode completes a new account's registration: continue sends completeRegister, then
+     * logs the user in and opens home.
+     */
+    private boolean isCreate;
+
     public static void openEditFinancialInfoActivity(Context context, UserModel userModel) {
         Intent intent = new Intent(context, EditFinancialInfoActivity.class);
         // Read back under the same key with getParcelableExtra in getData.
         intent.putExtra("USER_MODEL", userModel);
+        context.startActivity(intent);
+    }
+
+    public static void openEditFinancialInfoActivity(Context context, UserModel userModel, boolean isCreate) {
+        Intent intent = new Intent(context, EditFinancialInfoActivity.class);
+        intent.putExtra("USER_MODEL", userModel);
+        intent.putExtra("IS_CREATE", isCreate);
         context.startActivity(intent);
     }
 
@@ -142,6 +156,8 @@ public class EditFinancialInfoActivity extends ParentActivity implements
 
     private void getData() {
         if (getIntent() != null) {
+            isCreate = getIntent().getBooleanExtra("IS_CREATE", false);
+            if (isCreate) tvTitle.setText(getResources().getString(R.string.complete_registration));
             handleData((UserModel) getIntent().getParcelableExtra("USER_MODEL"));
         }
     }
@@ -270,6 +286,13 @@ public class EditFinancialInfoActivity extends ParentActivity implements
         if (!ValidationUtils.ibanValidation(mContext, etIbanNum)) return;
 
         showProgressDialog(getResources().getString(R.string.please_wait));
+        if (isCreate) {
+            userRepo.completeRegister("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()),
+                    etBank.getText().toString().trim(), etMonthlySalary.getText().toString().trim(),
+                    etIbanNum.getText().toString().trim(), etIdentificationNum.getText().toString().trim(),
+                    null, identificationPic, personalFinancialReportFile);
+            return;
+        }
         // Text values are trimmed and sent as text/plain parts. The API token carries the same
         // fixed prefix as other calls, with "Android" as the last argument.
         userRepo.updateUserFinancialInfo("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()),
@@ -311,6 +334,10 @@ public class EditFinancialInfoActivity extends ParentActivity implements
         mSharedPrefManager.setUserData(userModel);
         EventBus.getDefault().post(new PerformUpdateProfile(userModel));
         mToaster.makeSuccessToast(getResources().getString(R.string.success_update_data));
+        if (isCreate) {
+            mSharedPrefManager.setLoginStatus(true);
+            MainActivity.openMainActivity(mContext);
+        }
         finish();
     }
 

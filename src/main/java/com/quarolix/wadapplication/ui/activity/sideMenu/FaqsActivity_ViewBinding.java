@@ -1,0 +1,56 @@
+package com.quarolix.wadapplication.ui.activity.sideMenu;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quarolix.wadapplication.R;
+
+/**
+ * Binds the title and the back arrow's click to a FaqsActivity.
+ */
+public class FaqsActivity_ViewBinding implements Unbinder {
+  private FaqsActivity target;
+
+  private View imgBackView;
+
+  @UiThread
+  public FaqsActivity_ViewBinding(FaqsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FaqsActivity_ViewBinding(final FaqsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
+    imgBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FaqsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+  }
+}
