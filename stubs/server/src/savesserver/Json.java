@@ -3,6 +3,7 @@ package savesserver;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 final class Json {
@@ -56,7 +57,7 @@ final class Json {
                 } else if (c == '\n') {
                     out.append("\\n");
                 } else if (c < 0x20) {
-                    out.append(String.format("\\u%04x", (int) c));
+                    out.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
                 } else {
                     out.append(c);
                 }

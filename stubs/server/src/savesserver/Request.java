@@ -12,6 +12,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,7 +42,7 @@ final class Request {
         decodeForm(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String lower = type == null ? "" : type.toLowerCase();
+        String lower = type == null ? "" : type.toLowerCase(Locale.ROOT);
         if (lower.startsWith("multipart/form-data")) {
             String boundary = type.substring(lower.indexOf("boundary=") + 9).split(";")[0].trim();
             multipart(body, boundary.replace("\"", ""));
@@ -80,7 +81,7 @@ final class Request {
             String filename = null;
             String type = null;
             for (String line : new String(body, pos, headersEnd - pos, StandardCharsets.UTF_8).split("\r\n")) {
-                String lowerLine = line.toLowerCase();
+                String lowerLine = line.toLowerCase(Locale.ROOT);
                 if (lowerLine.startsWith("content-disposition:")) {
                     Matcher m = NAME.matcher(line.substring(20));
                     name = m.find() ? m.group(1) : null;

@@ -26,6 +26,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeSet;
@@ -241,7 +242,7 @@ public final class SavesServer {
             case "GET association": return mySaves();
             case "POST association": return createSave(r);
             case "GET association/admin": return openSaves("");
-            case "POST association/search": me(); return openSaves(text(r, "title", "").toLowerCase());
+            case "POST association/search": me(); return openSaves(text(r, "title", "").toLowerCase(Locale.ROOT));
             case "POST association/subscription": return subscribe(r);
             case "POST association/invitation": return invite(r);
             case "POST association/empty_place": return emptyPlace(r);
@@ -540,7 +541,7 @@ public final class SavesServer {
         me();
         List<Object> list = new ArrayList<>();
         for (Save s : saves) {
-            if (s.type.equals("open") && s.title.toLowerCase().contains(search)) {
+            if (s.type.equals("open") && s.title.toLowerCase(Locale.ROOT).contains(search)) {
                 list.add(association(s));
             }
         }
@@ -769,7 +770,7 @@ public final class SavesServer {
     }
 
     private void sendCode(User u) {
-        u.code = String.format("%04d", random.nextInt(10000));
+        u.code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         sms(u.mobile, u.code);
     }
 
@@ -783,7 +784,7 @@ public final class SavesServer {
         random.nextBytes(bytes);
         StringBuilder token = new StringBuilder();
         for (byte b : bytes) {
-            token.append(String.format("%02x", b));
+            token.append(String.format(Locale.ROOT, "%02x", b));
         }
         return token.toString();
     }

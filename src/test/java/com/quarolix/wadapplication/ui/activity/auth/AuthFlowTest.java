@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.quarolix.wadapplication.R;
 import com.quarolix.wadapplication.ServerTestSupport;
@@ -21,9 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 /**
  * The way in, from the launcher: start, login, registration after the terms, activation with a
@@ -66,6 +75,18 @@ public class AuthFlowTest extends ServerTestSupport {
     }
 
     @Test
+    public void loginOfAnAccountNotYetActivatedAsksForTheCode() {
+        register();
+        LoginActivity login = openLogin();
+        type(login, R.id.et_phone, MOBILE);
+        type(login, R.id.et_password, "secret1");
+        click(login, R.id.btn_login);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        follow(login, ActivationActivity.class);
+        assertFalse(prefs().getLoginStatus());
+    }
+
+    @Test
     public void registerIsSentOnceTheTermsAreAcceptedThenAsksForTheCode() {
         ActivationActivity activation = register();
         UserModel stored = prefs().getUserData();
@@ -91,19 +112,24 @@ public class AuthFlowTest extends ServerTestSupport {
     }
 
     @Test
-    public void completeRegistrationSendsTheDetailsAndLogsIn() {
+    public void completeRegistrationSendsTheDetailsAndLogsIn() throws IOException {
         EditFinancialInfoActivity complete = activate(register());
+        File picture = new File(complete.getFilesDir(), "id.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pickFromGallery(complete, R.id.et_identification_pic, picture);
+        click(complete, R.id.et_personal_financial_report);
+        pickFromGallery(complete, R.id.img_insert_pic, picture);
         type(complete, R.id.et_bank, "Riyad Bank");
         type(complete, R.id.et_monthly_salary, "9000");
         type(complete, R.id.et_iban_num, "SA038000000060801");
         type(complete, R.id.et_identification_num, "1234567890");
-        type(complete, R.id.et_identification_pic, "id.png");
-        type(complete, R.id.et_personal_financial_report, "report.png");
         click(complete, R.id.btn_continue);
         waitUntil(() -> prefs().getLoginStatus());
         follow(complete, MainActivity.class);
         assertEquals("Riyad Bank", prefs().getUserData().getDetails().getBank_name());
-        assertEquals("1234567890", prefs().getUserData().getDetails().getId_number());
+        assertEquals("true", prefs().getUserData().getApproved());
     }
 
     @Test
@@ -161,6 +187,17 @@ public class AuthFlowTest extends ServerTestSupport {
         click(activation, R.id.btn_continue);
         waitUntil(activation::isFinishing);
         return follow(activation, EditFinancialInfoActivity.class);
+    }
+
+    /** Picks the picture from the gallery for the field that the given view fills. */
+    private static void pickFromGallery(Activity screen, int id, File picture) {
+        click(screen, id);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // drops the crop request that the picker sends after the picture
+        }
     }
 
     private static SharedPrefManager prefs() {
