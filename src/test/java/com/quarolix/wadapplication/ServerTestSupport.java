@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
+import com.quarolix.wadapplication.data.model.saves.AssociationModel;
 import com.quarolix.wadapplication.data.model.user.UserModel;
 import com.quarolix.wadapplication.data.model.user.UserResponse;
+import com.quarolix.wadapplication.data.network.AssociationApiService;
 import com.quarolix.wadapplication.data.network.RetroWeb;
 import com.quarolix.wadapplication.data.pref.SharedPrefManager;
 
@@ -22,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -105,6 +113,30 @@ public abstract class ServerTestSupport {
         return user;
     }
 
+    /** A save ("open" or "closed") of 1000 a month a place, started that many months ago; its id. */
+    protected static int createSave(UserModel owner, String type, String title, int places, int monthsAgo) {
+        long start = LocalDate.now(ZoneOffset.UTC).minusMonths(monthsAgo).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
+        return saves().makeClosedAssociation(token(owner), type, title, "", String.valueOf(start),
+                String.valueOf(places * 1000), String.valueOf(places), "1000", "Friends").blockingFirst().getData().getId();
+    }
+
+    protected static void joinSave(UserModel user, int saveId, int place) {
+        assertTrue(saves().joinToAssociation(token(user), saveId, place).blockingFirst().isRequestSuccess());
+    }
+
+    /** The save as this user's app gets it. */
+    protected static AssociationModel saveDetails(UserModel user, int saveId) {
+        return saves().getAssociationDetails(saveId, token(user)).blockingFirst().getData();
+    }
+
+    private static AssociationApiService saves() {
+        return RetroWeb.getRxClient().create(AssociationApiService.class);
+    }
+
+    private static String token(UserModel user) {
+        return "sa3d01" + user.getApiToken();
+    }
+
     /** Stores the user as a login does, so the app starts logged in. */
     protected static void logIn(UserModel user) {
         SharedPrefManager prefs = new SharedPrefManager(RuntimeEnvironment.getApplication());
@@ -132,8 +164,29 @@ public abstract class ServerTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list's row at this position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Drags a finger across the view in twenty steps, 10 ms apart. */
+    protected static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long time = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 20; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, action,
+                    fromX + (toX - fromX) * step / 20, fromY + (toY - fromY) * step / 20, 0));
+        }
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private UserModel call(Request.Builder request) throws IOException {

@@ -121,9 +121,9 @@ public class NotificationsActivity extends ParentActivity implements OnItemClick
 
     /**
      * JOINED and COMPLETED open the save's members screen. NOTIFI_TO_JOIN opens the public or
-     * closed join screen. INVITE opens the closed join screen, APPROVED opens the main screen and
-     * ADMIN opens contact-us. Rows without an association, or with any other status, do nothing.
-     * When an association is present, the status must not be null, because equals is called on it.
+     * closed join screen. INVITE opens the closed join screen; these need the row's association.
+     * APPROVED opens the main screen and ADMIN opens contact-us, with or without an association.
+     * Any other status does nothing. The status must not be null, because equals is called on it.
      */
     @Override
     public void onItemClick(View view, int position) {
@@ -145,11 +145,11 @@ public class NotificationsActivity extends ParentActivity implements OnItemClick
         // For Invitation
         else if (status.equals(Constant.NotificationStatus.INVITE.getNotificationStatus()))
             JoinToClosedAssociation.openJoinToClosedAssociation(mContext,associationID,false);
-        else if (status.equals(Constant.NotificationStatus.APPROVED.getNotificationStatus()))
+        }
+        if (status.equals(Constant.NotificationStatus.APPROVED.getNotificationStatus()))
             MainActivity.openMainActivity(mContext);
         else if (status.equals(Constant.NotificationStatus.ADMIN.getNotificationStatus()))
             ContactUsActivity.openContactUsActivity(mContext);
-        }
 
     }
 
