@@ -59,17 +59,16 @@ fi
 # each checked-in id, written relative to that shift.
 rm -rf $PIN $GEN && mkdir -p $PIN/res/values $GEN
 OFFSET=2
+# The checked-in ids, "type name 0x7f......", read once: they make public.xml and the final check.
+awk '/public static final class / { type = $5 }
+     /public static final int [A-Za-z_0-9]+ = [0-9]+;/ && type != "styleable" { id = $7; sub(/;/, "", id); printf "%s %s 0x%08x\n", type, $5, id }' $CORE_R > $PIN/core-ids.txt
 {
     echo '<resources>'
-    awk -v off=$OFFSET '
-        /public static final class / { type = $5 }
-        /public static final int [A-Za-z_0-9]+ = [0-9]+;/ && type != "styleable" {
-            name = $5; id = $7; sub(/;/, "", id)
-            if (type == "style") gsub(/_/, ".", name)
-            t = int(id / 65536) % 256 - off; e = id % 65536
-            printf "    <public type=\"%s\" name=\"%s\" id=\"0x7f%02x%04x\"/>\n", type, name, t, e
-            if (type == "id") printf "    <item type=\"id\" name=\"%s\"/>\n", name
-        }' $CORE_R
+    while read -r type name id; do
+        if [ "$type" = style ]; then name=${name//_/.}; fi
+        printf '    <public type="%s" name="%s" id="0x7f%02x%s"/>\n' $type $name $(( 16#${id:4:2} - OFFSET )) ${id:6:4}
+        if [ "$type" = id ]; then printf '    <item type="id" name="%s"/>\n' $name; fi
+    done < $PIN/core-ids.txt
     echo '</resources>'
 } > $PIN/res/values/public.xml
 
@@ -98,8 +97,6 @@ aapt "${common[@]}" -M src/main/AndroidManifest.xml --feature-of $PIN/pass1.ap_ 
     --feature-after $PIN/app-offset.apk -F $T/resources.ap_
 
 # Every checked-in androidx.core id must be the table's.
-awk '/public static final class / { type = $5 }
-     /public static final int [A-Za-z_0-9]+ = [0-9]+;/ && type != "styleable" { id = $7; sub(/;/, "", id); printf "%s %s 0x%08x\n", type, $5, id }' $CORE_R | sort > $PIN/core-ids.txt
 missing=$(awk 'NR == FNR { want[$1 " " $2] = $3; next } $1 == "int" && ($2 " " $3) in want { if (want[$2 " " $3] != $4) print $2 "/" $3 " " $4 " != " want[$2 " " $3]; delete want[$2 " " $3] } END { for (k in want) print k " missing" }' $PIN/core-ids.txt $PIN/R.txt)
 [ -z "$missing" ] || { echo "androidx.core ids differ from the checked-in R.java:" >&2; echo "$missing" >&2; exit 1; }
 table() { aapt dump resources "$1" | sed -n 's/^ *spec resource \(0x[0-9a-f]*\) [^:]*:\([^:]*\):.*/\1 \2/p'; }
