@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -25,7 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -139,9 +144,24 @@ public abstract class ServerTestSupport {
 
     /** Stores the user as a login does, so the app starts logged in. */
     protected static void logIn(UserModel user) {
-        SharedPrefManager prefs = new SharedPrefManager(RuntimeEnvironment.getApplication());
-        prefs.setUserData(user);
-        prefs.setLoginStatus(true);
+        prefs().setUserData(user);
+        prefs().setLoginStatus(true);
+    }
+
+    /** The app's stored user and settings. */
+    protected static SharedPrefManager prefs() {
+        return new SharedPrefManager(RuntimeEnvironment.getApplication());
+    }
+
+    /** Picks the picture from the gallery for the view that asks for one. */
+    protected static void pickFromGallery(Activity screen, int id, File picture) {
+        click(screen, id);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // drops the crop request that the picker sends after the picture
+        }
     }
 
     /** Starts the screen that the given one asked for, as the system would. */

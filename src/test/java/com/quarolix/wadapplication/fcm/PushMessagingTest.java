@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.quarolix.wadapplication.R;
 import com.quarolix.wadapplication.ServerTestSupport;
 import com.quarolix.wadapplication.data.model.user.UserModel;
-import com.quarolix.wadapplication.data.pref.SharedPrefManager;
 import com.quarolix.wadapplication.ui.activity.MainActivity;
 import com.quarolix.wadapplication.ui.activity.newSaves.NewSavesActivity;
 import com.quarolix.wadapplication.ui.activity.sideMenu.NotificationsActivity;
@@ -81,9 +80,5 @@ public class PushMessagingTest extends ServerTestSupport {
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, all.size());
         return all.get(0);
-    }
-
-    private static SharedPrefManager prefs() {
-        return new SharedPrefManager(RuntimeEnvironment.getApplication());
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.quarolix.wadapplication.R;
 import com.quarolix.wadapplication.ServerTestSupport;
-import com.quarolix.wadapplication.data.pref.SharedPrefManager;
 import com.quarolix.wadapplication.ui.activity.AppPublicSaves.AppPublicSavesActivity;
 import com.quarolix.wadapplication.ui.activity.auth.AuthActivity;
 import com.quarolix.wadapplication.ui.activity.newSaves.NewSavesActivity;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,9 +121,5 @@ public class HomeAndMenuTest extends ServerTestSupport {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + screen.getPackageName()));
-    }
-
-    private static SharedPrefManager prefs() {
-        return new SharedPrefManager(RuntimeEnvironment.getApplication());
     }
 }

@@ -10,14 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.quarolix.wadapplication.R;
 import com.quarolix.wadapplication.ServerTestSupport;
 import com.quarolix.wadapplication.data.model.user.UserModel;
-import com.quarolix.wadapplication.data.pref.SharedPrefManager;
 import com.quarolix.wadapplication.ui.activity.MainActivity;
 import com.quarolix.wadapplication.ui.activity.sideMenu.editProfile.EditFinancialInfoActivity;
 
@@ -26,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -187,20 +182,5 @@ public class AuthFlowTest extends ServerTestSupport {
         click(activation, R.id.btn_continue);
         waitUntil(activation::isFinishing);
         return follow(activation, EditFinancialInfoActivity.class);
-    }
-
-    /** Picks the picture from the gallery for the field that the given view fills. */
-    private static void pickFromGallery(Activity screen, int id, File picture) {
-        click(screen, id);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        while (shadowOf(screen).getNextStartedActivity() != null) {
-            // drops the crop request that the picker sends after the picture
-        }
-    }
-
-    private static SharedPrefManager prefs() {
-        return new SharedPrefManager(RuntimeEnvironment.getApplication());
     }
 }

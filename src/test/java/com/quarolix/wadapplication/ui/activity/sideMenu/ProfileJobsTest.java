@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarolix.wadapplication.R;
@@ -24,7 +23,6 @@ import com.quarolix.wadapplication.ServerTestSupport;
 import com.quarolix.wadapplication.data.model.user.UserModel;
 import com.quarolix.wadapplication.data.network.RetroWeb;
 import com.quarolix.wadapplication.data.network.UserRepoApiService;
-import com.quarolix.wadapplication.data.pref.SharedPrefManager;
 import com.quarolix.wadapplication.ui.activity.MainActivity;
 import com.quarolix.wadapplication.ui.activity.ViewFilesActivity;
 import com.quarolix.wadapplication.ui.activity.sideMenu.editProfile.EditFinancialInfoActivity;
@@ -227,17 +225,5 @@ public class ProfileJobsTest extends ServerTestSupport {
     private static void grantPictures() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** Picks the picture from the gallery for the view that asks for one. */
-    private static void pickFromGallery(Activity screen, int id, File picture) {
-        click(screen, id);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-    }
-
-    private static SharedPrefManager prefs() {
-        return new SharedPrefManager(RuntimeEnvironment.getApplication());
     }
 }
