@@ -98,16 +98,17 @@ public class MyFireBaseMessaging extends FirebaseMessagingService {
     }
 
     /**
-     * Replaces the saved user data with a new model holding only the token.
+     * Sets the token on the saved user data, or on a new model when no user is saved yet.
      */
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
         Log.e("xxx", "device token refreshed");
 
-        UserModel userModel = new UserModel();
-        userModel.setDeviceToken(token);
         SharedPrefManager sharedPrefManager = new SharedPrefManager(getApplicationContext());
+        UserModel userModel = sharedPrefManager.getUserData();
+        if (userModel == null) userModel = new UserModel();
+        userModel.setDeviceToken(token);
         sharedPrefManager.setUserData(userModel);
     }
 

@@ -65,10 +65,14 @@ public class PushMessagingTest extends ServerTestSupport {
     }
 
     @Test
-    public void aNewTokenIsStored() {
+    public void aNewTokenIsStored() throws IOException {
+        UserModel user = createUser("Sara", "0500000001", true);
+        logIn(user);
         Robolectric.buildService(MyFireBaseMessaging.class,
                 new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2")).create().startCommand(0, 1);
         assertEquals("token-2", prefs().getUserData().getDeviceToken());
+        assertEquals(user.getApiToken(), prefs().getUserData().getApiToken());
+        assertEquals("true", prefs().getUserData().getApproved());
     }
 
     /** Delivers a data message with a title, a body and badge 7 (plus the given data); gives the notification shown. */

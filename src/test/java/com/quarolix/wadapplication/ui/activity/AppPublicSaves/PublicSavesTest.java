@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -68,6 +69,8 @@ public class PublicSavesTest extends ServerTestSupport {
         type(saves, R.id.et_search, "school");
         waitUntil(() -> saves.findViewById(R.id.lay_no_item).isShown());
         assertEquals(saves.getString(R.string.no_search_results), text(saves, R.id.tv_no_content));
+        // The overlay hides the rows left from the last search.
+        assertEquals(PixelFormat.OPAQUE, saves.findViewById(R.id.lay_no_item).getBackground().getOpacity());
     }
 
     @Test
