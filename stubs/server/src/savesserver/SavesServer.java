@@ -92,6 +92,7 @@ public final class SavesServer {
     private final List<String[]> messages = new ArrayList<>();
     private final Map<String, String> smsOutbox = new HashMap<>();
     private final Map<String, Request.Part> uploads = new HashMap<>();
+    private final List<String> requested = new ArrayList<>();
     private int placeCount;
 
     // The caller of the request being answered (requests are answered one at a time).
@@ -137,6 +138,11 @@ public final class SavesServer {
         return smsOutbox.get(mobile);
     }
 
+    /** The method and target (path and query) of each API request answered, as an access log holds them. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requested);
+    }
+
     public static void main(String[] args) throws IOException {
         if (args.length < 1) {
             System.err.println("usage: java savesserver.SavesServer <port> [seed file]");
@@ -165,6 +171,7 @@ public final class SavesServer {
             }
             String body;
             synchronized (this) {
+                requested.add(request.method + " " + exchange.getRequestURI());
                 body = answer(request);
             }
             send(exchange, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));

@@ -100,9 +100,9 @@ public abstract class ServerTestSupport {
     /** An active user made through the server's API, approved (financial details on file) if asked. */
     protected UserModel createUser(String name, String mobile, boolean approved) throws IOException {
         RequestBody register = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("device_type", "Android").build();
+                .addFormDataPart("device_type", "Android").addFormDataPart("password", "secret1").build();
         UserModel user = call(new Request.Builder().url(server.baseUrl() + "user?username=" + name + "&mobile=" + mobile
-                + "&birth_date=1990-01-01&password=secret1&device_token=device-" + mobile).post(register));
+                + "&birth_date=1990-01-01&device_token=device-" + mobile).post(register));
         String token = "sa3d01" + user.getApiToken();
         user = call(new Request.Builder().url(server.baseUrl() + "user/active").header("apiToken", token)
                 .post(new FormBody.Builder().add("activation_code", server.lastSms(mobile)).build()));

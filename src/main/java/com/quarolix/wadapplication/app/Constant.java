@@ -123,7 +123,7 @@ public class Constant {
 
     public static class DateAndTimeFormat {
         public static final String DATE_FORMAT = "yyyy-MM-dd";
-        public static final String TIME_FORMAT = "HH:MM:SS";
+        public static final String TIME_FORMAT = "HH:mm:ss";
     }
 
     public static class ServiceFileKeys {

@@ -71,8 +71,9 @@ public abstract class BaseFragment extends Fragment implements BaseHandleRespons
         if (isRecycle()) {
             ConfigRecycle(view);
         }
-        // Created before initializeComponents so subclasses can add subscriptions there; all of
-        // them are disposed in onDestroy.
+        // Created before initializeComponents so subclasses can add subscriptions there; those of
+        // an earlier view are disposed here, the last ones in onDestroy.
+        if (disposable != null) disposable.dispose();
         disposable = new CompositeDisposable();
         initializeComponents(view);
         return view;

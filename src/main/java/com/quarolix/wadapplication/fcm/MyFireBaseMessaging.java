@@ -73,7 +73,7 @@ public class MyFireBaseMessaging extends FirebaseMessagingService {
 
         // Only an APPROVED status saves the user JSON and opens MainActivity; any other status
         // opens NotificationsActivity.
-        if (status.equals(Constant.NotificationStatus.APPROVED.getNotificationStatus())) {
+        if (Constant.NotificationStatus.APPROVED.getNotificationStatus().equals(status)) {
 
             SharedPrefManager sharedPrefManager = new SharedPrefManager(this);
             sharedPrefManager.setUserData(userModel);
@@ -113,12 +113,13 @@ public class MyFireBaseMessaging extends FirebaseMessagingService {
     }
 
     /**
-     * The tap intent fires once; SINGLE_TOP reuses the activity if it is already on top.
+     * Notifications for the same screen share the tap intent; SINGLE_TOP reuses the activity if it
+     * is already on top.
      */
     private void openNotificationActivity(Class<?> activity) {
 
         Intent notifyIntent = new Intent(this, activity);
         notifyIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_ONE_SHOT);
+        pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, 0);
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
@@ -75,13 +76,30 @@ public class PushMessagingTest extends ServerTestSupport {
         assertEquals("true", prefs().getUserData().getApproved());
     }
 
+    @Test
+    public void everyMessageOpensTheListEvenWithoutAStatus() throws PendingIntent.CanceledException {
+        push(new Intent().putExtra("status", "joined"));
+        Robolectric.buildService(MyFireBaseMessaging.class,
+                new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Note")).create().startCommand(0, 1);
+        List<Notification> all = shadowOf(notificationManager()).getAllNotifications();
+        assertEquals(2, all.size());
+        for (Notification shown : all) {
+            shown.contentIntent.send();
+            assertEquals(NotificationsActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    private static NotificationManager notificationManager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     /** Delivers a data message with a title, a body and badge 7 (plus the given data); gives the notification shown. */
     private static Notification push(Intent data) {
         Intent message = data.setAction("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("title", "New member").putExtra("body", "Omar took place 2").putExtra("badge", "7");
         Robolectric.buildService(MyFireBaseMessaging.class, message).create().startCommand(0, 1);
-        List<Notification> all = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        List<Notification> all = shadowOf(notificationManager()).getAllNotifications();
         assertEquals(1, all.size());
         return all.get(0);
     }

@@ -25,7 +25,7 @@ public interface UserRepoApiService {
     @POST(Urls.REGISTER)
     Single<UserResponse> Register(@Part MultipartBody.Part profileImage, @Query("username") String username,
                                   @Query("mobile") String mobile, @Query("birth_date") String birthDate,
-                                  @Query("password") String password, @Query("device_token") String deviceToken, @Part("device_type") RequestBody deviceType);
+                                  @Part("password") RequestBody password, @Query("device_token") String deviceToken, @Part("device_type") RequestBody deviceType);
 
     @FormUrlEncoded
     @POST(Urls.LOGIN)

@@ -114,6 +114,9 @@ public class JoinToAssociationAdapter extends ParentRecyclerAdapter<Members> {
             // while the image loads.
             if (members.getUser().getImage() != null && !members.getUser().getImage().equals("")) {
                 Glide.with(context).asBitmap().apply(new RequestOptions().placeholder(context.getResources().getDrawable(R.drawable.user_placeholder))).load(members.getUser().getImage()).into(imgUserPic);
+            } else {
+                Glide.with(context).clear(imgUserPic);
+                imgUserPic.setImageResource(R.drawable.user_placeholder);
             }
 
             // An unpaid member shows their place text; any other paid value shows the paid label.

@@ -124,10 +124,15 @@ public class PrivateSaveMembersAdapter extends ParentRecyclerAdapter<Members> {
                         .load(members.getUser().getImage())
                         .into(imgUserPic);
 
+            } else {
+                Glide.with(context).clear(imgUserPic);
+                imgUserPic.setImageResource(R.drawable.user_placeholder);
             }
             // Unpaid members show their place. Any other paid value shows the transfer icon at 30%
             // opacity and the paid label instead.
             if (members.getPaid().equals(Constant.PaidStatus.FALSE.getUserStatus())) {
+                imgTransferSuccess.setVisibility(View.GONE);
+                imgTransferSuccess.setAlpha(1f);
                 tvUserPlace.setText(members.getPlace_string());
             } else {
                 imgTransferSuccess.setVisibility(View.VISIBLE);
@@ -141,6 +146,7 @@ public class PrivateSaveMembersAdapter extends ParentRecyclerAdapter<Members> {
                 layoutUserInfo.setBackgroundColor(context.getResources().getColor(R.color.colorBackground));
                 members.setCanDeleted(false);
             } else {
+                layoutUserInfo.setBackground(null);
                 members.setCanDeleted(true);
             }
             if (members.isTransferred()) {

@@ -120,10 +120,15 @@ public class SaveMembersAdapter extends ParentRecyclerAdapter<Members> {
                         .load(members.getUser().getImage())
                         .into(imgUserPic);
 
+            } else {
+                Glide.with(context).clear(imgUserPic);
+                imgUserPic.setImageResource(R.drawable.user_placeholder);
             }
             // Unpaid members show their place. Any other paid value shows the faded transfer icon
             // and the paid label.
             if (members.getPaid().equals(Constant.PaidStatus.FALSE.getUserStatus())) {
+                imgTransferSuccess.setVisibility(View.GONE);
+                imgTransferSuccess.setAlpha(1f);
                 tvUserPlace.setText(members.getPlace_string());
             } else {
                 imgTransferSuccess.setVisibility(View.VISIBLE);
@@ -133,6 +138,8 @@ public class SaveMembersAdapter extends ParentRecyclerAdapter<Members> {
             // Highlights the signed-in user's own row by matching API tokens.
             if (members.getUser().getApiToken().equals(mSharedPrefManager.getUserData().getApiToken())) {
                 layoutUserInfo.setBackgroundColor(context.getResources().getColor(R.color.colorBackground));
+            } else {
+                layoutUserInfo.setBackground(null);
             }
             if (members.isTransferred()) {
                 imgTransferSuccess.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public class EditPasswordDialog extends BaseDialog {
                 ValidationUtils.checkPassSize(etoldPassword, getResources().getString(R.string.invalid_password), 6)) {
 
             // This progress dialog must be closed in both the success and the error branches
-            // below.
+            // below, and when the request is cancelled.
             ProgressDialog progressDialog = DialogUtil.showProgressDialog(getActivity(), getResources().getString(R.string.please_wait), false);
             // The API token is sent with the fixed "sa3d01" prefix, as on the other screens. The
             // call runs on the io scheduler and results come back on the main thread, so views and
@@ -76,6 +76,7 @@ public class EditPasswordDialog extends BaseDialog {
             disposable.add(RetroWeb.getRxClient().create(UserRepoApiService.class).changePassword("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()), etoldPassword.getText().toString(), etnewPassword.getText().toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnDispose(() -> { if (progressDialog != null) progressDialog.dismiss(); })
                     .subscribe(response -> {
                                 if (progressDialog != null) progressDialog.dismiss();
                                 if (response.isRequestSuccess()) {
@@ -98,7 +99,8 @@ public class EditPasswordDialog extends BaseDialog {
 
     @Override
     public void onDestroy() {
-        // Cancels a pending change request so its callbacks never touch a destroyed dialog.
+        // Cancels a pending change request so its callbacks never touch a destroyed dialog; its
+        // progress dialog is closed then.
         disposable.dispose();
         super.onDestroy();
     }

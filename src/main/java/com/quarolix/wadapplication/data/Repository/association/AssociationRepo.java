@@ -40,6 +40,7 @@ public class AssociationRepo implements AssociationImpl {
     private MutableLiveData<AssociationModel> associationModelMutableLiveData;
     private MutableLiveData<BaseResponse> invitationSentSuccess;
     private MutableLiveData<Boolean> joinedSuccess;
+    private BehaviorSubject<String> querySubject;
 
 
     /**
@@ -51,6 +52,7 @@ public class AssociationRepo implements AssociationImpl {
         this.disposable = disposable;
         associationModelMutableLiveData = new MutableLiveData<>();
         joinedSuccess = new MutableLiveData<>();
+        invitationSentSuccess = new MutableLiveData<>();
     }
 
 
@@ -135,7 +137,8 @@ public class AssociationRepo implements AssociationImpl {
     public void getSearchResults(String token, String searchText) {
 
         // the query is debounced before it is sent to the search endpoint
-        BehaviorSubject<String> querySubject = BehaviorSubject.create();
+        boolean subscribed = querySubject != null;
+        if (!subscribed) querySubject = BehaviorSubject.create();
         // Null and empty text both become an empty query, so the endpoint is still called when
         // there is no text.
         if (searchText != null && !searchText.isEmpty()) {
@@ -143,9 +146,10 @@ public class AssociationRepo implements AssociationImpl {
         } else {
             querySubject.onNext("");
         }
-        // Each call builds its own subject, so the 500 ms delay and the duplicate filter apply
-        // only within that call. The subject never completes, so this subscription stays in the
-        // composite until the composite is cleared.
+        // One subject serves every call, so the 500 ms delay, the duplicate filter and the switch to
+        // the newest query apply across keystrokes. Its one subscription stays in the composite
+        // until the composite is cleared.
+        if (subscribed) return;
         disposable.add(querySubject
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
@@ -159,6 +163,7 @@ public class AssociationRepo implements AssociationImpl {
                         handleResponse.handleListErrorStatus(associationResponse.getStatus(), associationResponse.getMsg());
                     }
                 }, throwable -> {
+                    querySubject = null;
                     handleResponse.handleListException(throwable, throwable.getMessage());
                 }));
     }

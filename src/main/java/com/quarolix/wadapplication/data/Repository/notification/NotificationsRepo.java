@@ -39,8 +39,8 @@ public class NotificationsRepo implements NotificationsRepoImpl {
 
     @Override
     public void getNotifications(String token ) {
-        // The exception callback is empty, so a failed request leaves the list and the count
-        // unchanged and nothing is reported.
+        // A failed request leaves the list and the count unchanged; it is reported to the handler
+        // when one is set.
         disposable.add(apiService.getNotifications(token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {if (response.isRequestSuccess()){notificationModelList.postValue(response.getData());
@@ -51,6 +51,7 @@ public class NotificationsRepo implements NotificationsRepoImpl {
                 } else {baseHandleResponse.handleListErrorStatus(response.getStatus() , response.getMsg());
                 }
                 } , exception -> {
+                    if (baseHandleResponse != null) baseHandleResponse.handleListException(exception, exception.getMessage());
                 }));
     }
 

@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -45,7 +46,8 @@ public class UserRepo implements UserRepoImpl {
     @Override
     public void register(MultipartBody.Part image, String mobile, String name, String email, String password, String confirmPassword, RequestBody os) {
         // The password and its confirmation are both forwarded as given, with no local comparison.
-        disposable.add(apiService.Register(image, mobile, name, email, password, confirmPassword, os).subscribeOn(Schedulers.io())
+        disposable.add(apiService.Register(image, mobile, name, email,
+                RequestBody.create(MediaType.parse("text/plain"), password), confirmPassword, os).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isRequestSuccess()){

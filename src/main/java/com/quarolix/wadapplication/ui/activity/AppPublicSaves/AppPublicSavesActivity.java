@@ -136,8 +136,8 @@ public class AppPublicSavesActivity extends ParentActivity implements OnItemClic
     }
 
     /**
-     * Sends a search request on every text change, one per keystroke, with no delay or minimum
-     * length.
+     * Passes every text change to the repository, which sends the newest once typing pauses for
+     * 500 ms.
      */
     private void getSearchResults() {
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -162,7 +162,7 @@ public class AppPublicSavesActivity extends ParentActivity implements OnItemClic
 
     /**
      * Empty results show the no-item layout with the "no search results" text, both for a full
-     * load and for a search. Any other list is passed to the adapter.
+     * load and for a search, and empty the adapter. Any other list is passed to the adapter.
      */
     @Override
     public void handleSuccessResponse(List<AssociationModel> associationModelList) {
@@ -171,6 +171,7 @@ public class AppPublicSavesActivity extends ParentActivity implements OnItemClic
         if (associationModelList != null && associationModelList.size() == 0) {
             layNoItem.setVisibility(View.VISIBLE);
             tvNoContent.setText(getResources().getString(R.string.no_search_results));
+            appPublicSavesAdapter.InsertAll(associationModelList);
         } else {
             layNoItem.setVisibility(View.GONE);
             appPublicSavesAdapter.InsertAll(associationModelList);

@@ -138,13 +138,13 @@ public class JoinToAssociation extends ParentActivity implements OnItemClickList
 
             // A deep link carries the save id as its last path segment
             Uri data = getIntent().getData();
-            // The path needs at least one segment, and the last one must parse as an int, or this
-            // throws. A deep link overrides the SAVE_ID extra.
+            // A deep link whose last segment is a number overrides the SAVE_ID extra; any other link
+            // keeps the extra.
             if (data!=null){
                 List<String> pathSegments = data.getPathSegments();
-                String lastSegment = pathSegments.get(pathSegments.size() -1);
+                String lastSegment = pathSegments.isEmpty() ? "" : pathSegments.get(pathSegments.size() -1);
                 Log.e("xxx","save id" +lastSegment);
-                saveId = Integer.parseInt(lastSegment);
+                if (lastSegment.matches("\\d{1,9}")) saveId = Integer.parseInt(lastSegment);
             }
             getSaveDetails(saveId);
         }

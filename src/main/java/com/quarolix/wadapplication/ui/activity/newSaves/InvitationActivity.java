@@ -102,8 +102,8 @@ public class InvitationActivity extends ParentActivity {
                 etPhone.setText("");
                 new Toaster(mContext).makeSuccessToast(getResources().getString(R.string.invitation_sent_success));
                 tvInviteMembers.setText(s);
-                // Only exactly 0 hides the send button; any other value keeps it showing.
-                if (restMembers == 0) {
+                // No place left (0 or fewer) hides the send button; any other value keeps it showing.
+                if (restMembers <= 0) {
                     btnDone.setVisibility(View.VISIBLE);
                     btnSendInvitation.setVisibility(View.GONE);
                     // With no places left the phone field cannot take focus, so no further number

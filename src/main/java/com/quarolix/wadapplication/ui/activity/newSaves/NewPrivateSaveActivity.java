@@ -140,7 +140,7 @@ public class NewPrivateSaveActivity extends ParentActivity implements DatePicker
                 // The share is recalculated only while both fields have text. If either is empty,
                 // the last shown value stays. Example: target 1200 and members 12 gives 100.
                 if (!etMembers.getText().toString().isEmpty() && s.length() > 0) {
-                    if (s != "0") {
+                    if (!s.toString().matches("[0.]*")) {
                         double totalAmount = Double.parseDouble(etTargetAmount.getText().toString());
                         double membersMount = Double.parseDouble(etMembers.getText().toString());
                         monthlyPaid = totalAmount / membersMount;
@@ -181,11 +181,13 @@ public class NewPrivateSaveActivity extends ParentActivity implements DatePicker
                     try {
                         double totalAmount = Double.parseDouble(etTargetAmount.getText().toString());
                         double membersMount = Double.parseDouble(etMembers.getText().toString());
+                        // Division by a double zero gives Infinity instead of throwing.
+                        if (membersMount == 0) throw new ArithmeticException();
                         monthlyPaid = totalAmount / membersMount;
                         DecimalFormat decimalFormat = new DecimalFormat("##.##");
                         String formatted = decimalFormat.format(monthlyPaid);
                         monthlyPaidSubject.onNext(formatted);
-                    } catch (ArithmeticException e) {
+                    } catch (ArithmeticException | NumberFormatException e) {
                         etMembers.setError(getResources().getString(R.string.cannot_be_zero));
                     }
                 }

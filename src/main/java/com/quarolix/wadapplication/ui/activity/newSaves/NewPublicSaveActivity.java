@@ -125,7 +125,7 @@ public class NewPublicSaveActivity extends ParentActivity implements DatePickerU
                 // The share is recalculated only while both fields have text. Example: target 1200
                 // and members 12 gives 100.
                 if (!etMembers.getText().toString().isEmpty() && s.length() > 0) {
-                    if (s != "0") {
+                    if (!s.toString().matches("[0.]*")) {
                         double totalAmount = Double.parseDouble(etTargetAmount.getText().toString());
                         double membersMount = Double.parseDouble(etMembers.getText().toString());
                         monthlyPaid = totalAmount / membersMount;
@@ -165,11 +165,13 @@ public class NewPublicSaveActivity extends ParentActivity implements DatePickerU
                     try {
                         double totalAmount = Double.parseDouble(etTargetAmount.getText().toString());
                         double membersMount = Double.parseDouble(etMembers.getText().toString());
+                        // Division by a double zero gives Infinity instead of throwing.
+                        if (membersMount == 0) throw new ArithmeticException();
                         monthlyPaid = totalAmount / membersMount;
                         DecimalFormat decimalFormat = new DecimalFormat("##.##");
                         String formatted = decimalFormat.format(monthlyPaid);
                         monthlyPaidSubject.onNext(formatted);
-                    } catch (ArithmeticException e) {
+                    } catch (ArithmeticException | NumberFormatException e) {
                         etMembers.setError(getResources().getString(R.string.cannot_be_zero));
                     }
                 }

@@ -151,8 +151,8 @@ public class MySaveDetailsActivity extends ParentActivity implements TransferOpt
 
     private void shareSaveLink (int id){
         String link = "http://www.share-link.example".concat("/").concat(String.valueOf(id));
-        Intent intent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
-        intent.setType("plain/text");
+        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, link);
         startActivity(Intent.createChooser(intent,"Share using"));
     }

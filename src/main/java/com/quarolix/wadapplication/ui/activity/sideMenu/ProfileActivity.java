@@ -124,9 +124,8 @@ public class ProfileActivity extends ParentActivity implements UserRepo.HandleRe
                 EditFinancialInfoActivity.openEditFinancialInfoActivity(mContext,userModel);
                 break;
             case R.id.tv_user_financial_report:
-                // financialReport is null until a response sets it. showFinancialReport calls
-                // contains on it.
-                showFinancialReport(financialReport);
+                // financialReport is null until a response sets it, or when there is no report.
+                if (financialReport != null) showFinancialReport(financialReport);
                 break;
         }
     }

@@ -91,6 +91,8 @@ public class AuthFlowTest extends ServerTestSupport {
         assertFalse(prefs().getLoginStatus());
         assertEquals(activation.getString(R.string.activate_account), text(activation, R.id.tv_title));
         assertFalse(activation.findViewById(R.id.layout_new_password).isShown());
+        // The password goes in the request body, not in the address that logs record.
+        assertFalse(server.requests().toString().contains("secret1"));
     }
 
     @Test

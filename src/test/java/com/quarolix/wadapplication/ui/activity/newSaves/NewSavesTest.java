@@ -95,7 +95,13 @@ public class NewSavesTest extends ServerTestSupport {
         type(form, R.id.et_save_name, "Cousins");
         type(form, R.id.et_save_desc, "Monthly");
         pickDate(form);
+        String zero = form.getString(R.string.cannot_be_zero);
+        type(form, R.id.et_members, "3");
+        type(form, R.id.et_target_amount, ".");
+        assertEquals(zero, String.valueOf(((EditText) form.findViewById(R.id.et_target_amount)).getError()));
         type(form, R.id.et_target_amount, "3000");
+        type(form, R.id.et_members, "00");
+        assertEquals(zero, String.valueOf(((EditText) form.findViewById(R.id.et_members)).getError()));
         type(form, R.id.et_members, "3");
         click(form, R.id.btn_create_save);
 

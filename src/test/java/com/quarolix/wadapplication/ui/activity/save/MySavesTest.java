@@ -22,6 +22,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.quarolix.wadapplication.R;
 import com.quarolix.wadapplication.ServerTestSupport;
 import com.quarolix.wadapplication.data.model.user.UserModel;
+import com.quarolix.wadapplication.data.network.AssociationApiService;
+import com.quarolix.wadapplication.data.network.RetroWeb;
+import com.quarolix.wadapplication.data.network.UserRepoApiService;
 import com.quarolix.wadapplication.ui.activity.AppPublicSaves.JoinToAssociation;
 import com.quarolix.wadapplication.ui.activity.MainActivity;
 import com.quarolix.wadapplication.ui.activity.newSaves.InvitationActivity;
@@ -35,9 +38,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import pl.pawelkleczkowski.customgauge.CustomGauge;
 
@@ -85,7 +96,8 @@ public class MySavesTest extends ServerTestSupport {
     }
 
     @Test
-    public void ownerOfAPrivateSaveSeesItsFiguresInvitesAndSharesALinkThatOpensJoin() {
+    public void ownerOfAPrivateSaveSeesItsFiguresInvitesAndSharesALinkThatOpensJoin() throws IOException {
+        givePicture(huda);
         logIn(huda);
         MySaveDetailsActivity details = openDetails();
         assertEquals(details.getString(R.string.closed_save), text(details, R.id.tv_save_type));
@@ -98,6 +110,7 @@ public class MySavesTest extends ServerTestSupport {
 
         click(details, R.id.cardView_share);
         Intent share = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND + " text/plain", share.getAction() + " " + share.getType());
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT)));
         ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
@@ -105,6 +118,13 @@ public class MySavesTest extends ServerTestSupport {
         assertEquals(join.getString(R.string.join_save_number) + " " + cousins, text(join, R.id.tv_title));
         RecyclerView places = join.findViewById(R.id.rv_members);
         waitUntil(() -> places.getAdapter().getItemCount() == 3);
+        recycledRowDropsThePicture(places, 1);
+
+        // A link without a save number opens the screen with no places.
+        JoinToAssociation noSave = Robolectric.buildActivity(JoinToAssociation.class,
+                new Intent(link).setData(Uri.parse("http://www.share-link.example/"))).setup().get();
+        settle();
+        assertEquals(0, ((RecyclerView) noSave.findViewById(R.id.rv_members)).getAdapter().getItemCount());
     }
 
     @Test
@@ -173,6 +193,53 @@ public class MySavesTest extends ServerTestSupport {
         swipeLeft(list, 2);
         waitUntil(() -> row(list, 2).findViewById(R.id.imgDelete) == null);
         assertEquals(1, saveDetails(huda, cousins).getMembersIn());
+    }
+
+    @Test
+    public void aRecycledMemberRowDropsThePictureAndTransferIconOfTheMemberBefore() throws IOException {
+        givePicture(huda);
+        logIn(huda);
+        for (String type : new String[]{"open", "closed"}) {
+            // Started a month ago: Huda's place is paid out; Sara chose a transfer, Omar neither.
+            int save = createSave(huda, type, "Family pot", 4, 1);
+            joinSave(huda, save, 1);
+            joinSave(sara, save, 3);
+            joinSave(omar, save, 4);
+            RetroWeb.getRxClient().create(AssociationApiService.class).transfer("sa3d01" + sara.getApiToken(), "handy", save).blockingFirst();
+            RecyclerView list = Robolectric.buildActivity(SaveMembersActivity.class, new Intent().putExtra("SAVE_ID", save))
+                    .setup().get().findViewById(R.id.rv_members);
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+            View transfer = recycledRowDropsThePicture(list, 2).findViewById(R.id.img_transfer);
+            assertEquals(1f, transfer.getAlpha(), 0f);
+            rebindFirstRow(list, 3);
+            assertEquals(View.GONE, transfer.getVisibility());
+        }
+    }
+
+    /** Sends a picture for the user as editing the personal info does. */
+    private static void givePicture(UserModel user) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        RetroWeb.getRxClient().create(UserRepoApiService.class).updateUserPersonalInfo("sa3d01" + user.getApiToken(), user.getId(),
+                MultipartBody.Part.createFormData("image", "me.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray())),
+                null, null, null, null, null).blockingFirst();
+    }
+
+    /** The first row, its picture loaded, shows the placeholder once bound to a member without one; the row. */
+    private static View recycledRowDropsThePicture(RecyclerView list, int position) {
+        ImageView picture = row(list, 0).findViewById(R.id.img_user_pic);
+        waitUntil(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.user_placeholder);
+        View row = rebindFirstRow(list, position);
+        assertEquals(R.drawable.user_placeholder, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        return row;
+    }
+
+    /** Binds the first row's holder to the member at the position, as scrolling recycles it; the row. */
+    @SuppressWarnings("unchecked")
+    private static View rebindFirstRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     private static MySavesActivity openMySaves() {

@@ -76,6 +76,13 @@ public class ProfileJobsTest extends ServerTestSupport {
         assertTrue(picture.getDialog().isShowing());
         assertEquals(user.getDetails().getFile(), picture.getArguments().getString("FILE_PATH"));
         assertNull(shadowOf(profile).getNextStartedActivity());
+
+        // With the server gone the profile never arrives, and a tap on the report opens nothing.
+        server.stop();
+        ProfileActivity offline = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        settle();
+        click(offline, R.id.tv_user_financial_report);
+        assertNull(shadowOf(offline).getNextStartedActivity());
     }
 
     @Test
