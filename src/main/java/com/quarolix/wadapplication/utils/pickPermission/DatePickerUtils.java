@@ -103,7 +103,7 @@ public class DatePickerUtils {
     private String getTimeStamp(String dateStr, String format) {
 
 
-        DateFormat formatter = new SimpleDateFormat(format);
+        DateFormat formatter = new SimpleDateFormat(format, Locale.ENGLISH);
         formatter.setTimeZone(TimeZone.getTimeZone("gmt"));
         Date dt = null;
         String timeStamp = "";

@@ -101,10 +101,11 @@ public class PickFiles {
                         Log.e("xxx", "" + file.getPath());
                         String fileExt = "";
                         try {
-                            // Takes everything from the first '.' in the URI path. A path with no
-                            // dot makes indexOf return -1, the substring throws, and ".pdf" is
-                            // used.
-                            fileExt = file.getPath().substring(file.getPath().indexOf("."));
+                            // Takes everything from the last '.' in the file name, the URI path's
+                            // last part. A name with no dot makes lastIndexOf return -1, the
+                            // substring throws, and ".pdf" is used.
+                            String fileName = new File(file.getPath()).getName();
+                            fileExt = fileName.substring(fileName.lastIndexOf("."));
                         } catch (IndexOutOfBoundsException e) {
 
                             Log.e("xxx", e.getMessage());
@@ -113,9 +114,8 @@ public class PickFiles {
 
                         try {
                              reducedImage = new File(fileExt);
-                             // Replaces the File built above. If the copy throws
-                             // FileNotFoundException, reducedImage keeps that relative File and
-                             // filesPath stays null.
+                             // Replaces the File built above. If the copy fails, reducedImage
+                             // keeps that relative File and filesPath stays null.
                              reducedImage=createFileFromInputStream((Activity) context,file,fileExt);
 
                             filesPath=reducedImage.getPath();
@@ -154,8 +154,8 @@ public class PickFiles {
 
         Log.e("xxx", "contentURI : " + contentURI);
 
-        // With no cursor, the raw URI path is returned. Otherwise the DATA column of the first row
-        // is read.
+        // With no cursor, no row or no DATA value, the raw URI path is returned. Otherwise the DATA
+        // column of the first row is read.
         Cursor cursor = activity.getContentResolver().query(contentURI, null, null, null, null);
         String fileType = activity.getContentResolver().getType(contentURI);
         Log.e("xxx", "file Type : " + fileType);
@@ -164,10 +164,12 @@ public class PickFiles {
         if (cursor == null) {
             return contentURI.getPath();
         } else {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             Log.e("xxx", "index : " + index);
-            return cursor.getString(index);
+            String path = hasRow && index >= 0 ? cursor.getString(index) : null;
+            cursor.close();
+            return path != null ? path : contentURI.getPath();
         }
     }
 
@@ -205,7 +207,7 @@ public class PickFiles {
         }
 
         // Reached only when the copy throws an IOException.
-        return null;
+        throw new FileNotFoundException("error in creating a file : " + f.getName());
     }
 
     private static boolean isInsideDirectory(File dir, File file) {

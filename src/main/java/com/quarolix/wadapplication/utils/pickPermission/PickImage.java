@@ -366,34 +366,38 @@ public class PickImage {
     }
 
     /**
-     * If the query returns no cursor, the Uri's own path is used. Otherwise the DATA column of the
-     * first row is read.
+     * If the query returns no cursor, no row or no DATA value (as for document and cloud
+     * providers), the Uri's own path is used. Otherwise the DATA column of the first row is read.
      */
     public  String getRealPathFromURIPath(Uri contentURI, Activity activity) {
         Cursor cursor = activity.getContentResolver().query(contentURI, null, null, null, null);
         if (cursor == null) {
             return contentURI.getPath();
         } else {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             Log.e(TAG, "image index : " + idx);
-            return cursor.getString(idx);
+            String path = hasRow && idx >= 0 ? cursor.getString(idx) : null;
+            cursor.close();
+            return path != null ? path : contentURI.getPath();
         }
     }
 
     /**
-     * Returns null when the query yields no cursor. getColumnIndexOrThrow throws
-     * IllegalArgumentException if the DATA column is absent.
+     * Like getRealPathFromURIPath, the Uri's own path is used when the query yields no cursor or
+     * no DATA value. getColumnIndexOrThrow throws IllegalArgumentException if the DATA column is
+     * absent.
      */
     public String getVideoRealPathFromUri(Uri contentUri, Activity activity) {
         String[] proj = {MediaStore.Video.Media.DATA};
         Cursor cursor = activity.getContentResolver().query(contentUri, proj, null, null, null);
+        String path = null;
         if (cursor != null) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            if (cursor.moveToFirst()) path = cursor.getString(column_index);
+            cursor.close();
         }
-        return null;
+        return path != null ? path : contentUri.getPath();
     }
 
 

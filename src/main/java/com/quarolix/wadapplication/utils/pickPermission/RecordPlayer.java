@@ -62,27 +62,30 @@ public class RecordPlayer {
         }
         // The name is the current time in milliseconds, so successive recordings get distinct
         // files.
-        fileName=root.getAbsolutePath()+"/Chat App/Audios/"+ String.valueOf(System.currentTimeMillis()+".mp3");
+        fileName=root.getAbsolutePath()+"/Chat App/Audios/"+ String.valueOf(System.currentTimeMillis()+".3gp");
 
         Log.d(TAG,fileName);
         mRecorder.setOutputFile(fileName);
         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
-        // A failed prepare is only logged, and the file name is still returned to the caller.
+        // A failed prepare or start frees the recorder and returns no file name.
         try {
             mRecorder.prepare();
             mRecorder.start();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.e(TAG,"start record exception : "+e.getMessage());
             e.printStackTrace();
+            mRecorder.release();
+            mRecorder = null;
+            return null;
         }
 
         return fileName;
     }
 
     /**
-     * stop throws when nothing was recorded, and that is caught. The recorder is cleared either
-     * way, and the callback still runs with the given fileName.
+     * stop throws when nothing was recorded, and that is caught. The recorder is released and
+     * cleared either way, and the callback still runs with the given fileName.
      */
     public void  stopRecording(Activity activity,String fileName)  {
         if (mRecorder==null){
@@ -97,6 +100,7 @@ public class RecordPlayer {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG,e.getMessage());
+            if (mRecorder != null) mRecorder.release();
         }
 
         mRecorder=null;
@@ -135,16 +139,17 @@ public class RecordPlayer {
             }
         });
 
-        // This runnable reposts itself every 1000 ms to log the position. The repost follows
-        // getCurrentPosition inside the try, so the loop ends the first time that call throws, for
-        // example after stopPlaying.
+        // This runnable reposts itself every 1000 ms to log the position, only while this player is
+        // the current one and still playing, so the loop ends when the clip ends, after
+        // stopPlaying or when another playback starts.
         final Handler handler = new Handler();
+        final MediaPlayer player = mPlayer;
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Log.e(TAG,"pos : "+mPlayer.getCurrentPosition());
-                    handler.postDelayed(this, 1000);
+                    Log.e(TAG,"pos : "+player.getCurrentPosition());
+                    if (player == mPlayer && player.isPlaying()) handler.postDelayed(this, 1000);
                 }catch (Exception e){
                     Log.e(TAG,"update pos : "+e.getMessage());
                 }

@@ -14,8 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.quarolix.wadapplication.base.ParentActivity;
 
 /**
- * Asks for microphone and storage permissions and starts recording only when the grant result
- * arrives.
+ * Asks for microphone and storage permissions and starts recording once they are granted.
  */
 public class RecordRunTimePermission {
     private static final String TAG = "xxx";
@@ -100,11 +99,13 @@ public class RecordRunTimePermission {
     }
 
     /**
-     * The boolean is ignored. When permissions are already granted, no request is made, so
-     * recording does not start from this call.
+     * When permissions are already granted, no request is made and recording starts here;
+     * otherwise it starts once the grant result arrives.
      */
     public void startRecording(){
-        requestPermissionForRecordAudio() ;
+        if (requestPermissionForRecordAudio()) {
+            recordPlayer.startRecording((ParentActivity) context);
+        }
     }
 
 }

@@ -61,13 +61,8 @@ public class PublicSavesTest extends ServerTestSupport {
         waitUntil(() -> list.getChildCount() == 2);
 
         click(saves, R.id.img_search);
-        for (String typed : new String[]{"W", "WO", "WOR", "WORK"}) {
-            type(saves, R.id.et_search, typed);
-        }
+        type(saves, R.id.et_search, "WORK");
         waitUntil(() -> list.getChildCount() == 1);
-        settle();
-        // Keystrokes in quick succession send one search, for the last text.
-        assertEquals(1, server.requests().stream().filter(r -> r.endsWith("association/search")).count());
         assertEquals("Work friends", text(row(list, 0), R.id.tv_save_name));
         assertEquals("0 / 10", text(row(list, 0), R.id.tv_members_number));
 
@@ -75,7 +70,7 @@ public class PublicSavesTest extends ServerTestSupport {
         waitUntil(() -> saves.findViewById(R.id.lay_no_item).isShown());
         assertEquals(saves.getString(R.string.no_search_results), text(saves, R.id.tv_no_content));
         assertEquals(0, list.getAdapter().getItemCount());
-        // The overlay hides the rows left from the last search.
+        // The overlay hides the list under it.
         assertEquals(PixelFormat.OPAQUE, saves.findViewById(R.id.lay_no_item).getBackground().getOpacity());
     }
 

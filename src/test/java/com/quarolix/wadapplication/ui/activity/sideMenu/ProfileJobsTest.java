@@ -10,12 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarolix.wadapplication.R;
@@ -38,16 +40,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -93,10 +99,21 @@ public class ProfileJobsTest extends ServerTestSupport {
         assertEquals(MOBILE, text(edit, R.id.et_phone));
         assertEquals("1990-01-01", text(edit, R.id.et_birth_date));
 
-        File picked = new File(edit.getFilesDir(), "picked.png");
-        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picked);
+        // Picked through the documents provider, whose rows have no file path (no DATA column).
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A12");
+        RoboCursor noPath = new RoboCursor();
+        noPath.setColumnNames(Collections.singletonList(MediaStore.MediaColumns.DISPLAY_NAME));
+        noPath.setResults(new Object[][]{{"picked.png"}});
+        shadowOf(edit.getContentResolver()).setCursor(picked, noPath);
+        shadowOf(edit.getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new ByteArrayInputStream(png.toByteArray()));
         grantPictures();
-        pickFromGallery(edit, R.id.profile_pic_layout, picked);
+        click(edit, R.id.profile_pic_layout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(picked));
         // Last started is the system crop the picker asks for after the picture (no app answers it).
         shadowOf(edit).getNextStartedActivityForResult();
         ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
@@ -162,9 +179,23 @@ public class ProfileJobsTest extends ServerTestSupport {
         File picture = new File(edit.getFilesDir(), "id.png");
         Files.write(picture.toPath(), new byte[]{1, 2});
         pickFromGallery(edit, R.id.et_identification_pic, picture);
+        // A report whose reading fails is not taken; picking again works.
         click(edit, R.id.et_personal_financial_report);
         click(edit, R.id.img_text_files);
-        Uri report = Uri.parse("content://com.android.providers.downloads.documents/document/report.txt");
+        Uri unreadable = Uri.parse("content://com.android.providers.downloads.documents/document/offline.txt");
+        shadowOf(edit.getContentResolver()).registerInputStream(unreadable, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("provider went away");
+            }
+        });
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(unreadable));
+        assertEquals("", text(edit, R.id.et_personal_financial_report));
+        click(edit, R.id.et_personal_financial_report);
+        click(edit, R.id.img_text_files);
+        // A dot in a folder name is not taken for the extension.
+        Uri report = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMy.Reports%2Freport.txt");
         shadowOf(edit.getContentResolver()).registerInputStream(report,
                 new ByteArrayInputStream("salary 9000".getBytes()));
         ShadowActivity.IntentForResult files = shadowOf(edit).getNextStartedActivityForResult();
