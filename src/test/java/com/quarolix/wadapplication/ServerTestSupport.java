@@ -155,10 +155,15 @@ public abstract class ServerTestSupport {
 
     /** Picks the picture from the gallery for the view that asks for one. */
     protected static void pickFromGallery(Activity screen, int id, File picture) {
+        pickFromGallery(screen, id, Uri.fromFile(picture));
+    }
+
+    /** Picks the picture at this address from the gallery for the view that asks for one. */
+    protected static void pickFromGallery(Activity screen, int id, Uri picture) {
         click(screen, id);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // drops the crop request that the picker sends after the picture
         }

@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarolix.wadapplication.R;
@@ -110,10 +109,7 @@ public class ProfileJobsTest extends ServerTestSupport {
         shadowOf(edit.getContentResolver()).registerInputStreamSupplier(picked,
                 () -> new ByteArrayInputStream(png.toByteArray()));
         grantPictures();
-        click(edit, R.id.profile_pic_layout);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(picked));
+        pickFromGallery(edit, R.id.profile_pic_layout, picked);
         // Last started is the system crop the picker asks for after the picture (no app answers it).
         shadowOf(edit).getNextStartedActivityForResult();
         ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
