@@ -42,7 +42,7 @@ public class Constant {
         /**
          * Returns the lowercase string "true" or "false", not a boolean.
          */
-        public String getUserStatus(){   return paidStatus;    }
+        public String getPaidStatus(){   return paidStatus;    }
         PaidStatus(String paidStatus){ this.paidStatus = paidStatus;   }
 
     }
@@ -51,9 +51,9 @@ public class Constant {
         TRUE("true"),
         FALSE("false");
 
-        private String paidStatus;
-        public String getApprovedStatus(){   return paidStatus;    }
-        ApprovedStatus(String paidStatus){ this.paidStatus = paidStatus;   }
+        private String approvedStatus;
+        public String getApprovedStatus(){   return approvedStatus;    }
+        ApprovedStatus(String approvedStatus){ this.approvedStatus = approvedStatus;   }
 
     }
 

@@ -312,13 +312,13 @@ public class ValidationUtils {
     /**
      * Accepts lengths 10 to 18 inclusive, untrimmed.
      */
-    public static boolean identificationValidation(Context context, EditText mobile) {
+    public static boolean identificationValidation(Context context, EditText editText) {
 
-        if (mobile.getText().toString().length() < 10) {
-            mobile.setError(context.getResources().getString(R.string.identification_number_small));
+        if (editText.getText().toString().length() < 10) {
+            editText.setError(context.getResources().getString(R.string.identification_number_small));
             return false;
-        } else if (mobile.getText().toString().length() > 18) {
-            mobile.setError(context.getResources().getString(R.string.identification_number_large));
+        } else if (editText.getText().toString().length() > 18) {
+            editText.setError(context.getResources().getString(R.string.identification_number_large));
             return false;
         }
 
@@ -328,13 +328,13 @@ public class ValidationUtils {
     /**
      * Same 10 to 18 bounds as identificationValidation, with IBAN-specific messages.
      */
-    public static boolean ibanValidation(Context context, EditText mobile) {
+    public static boolean ibanValidation(Context context, EditText editText) {
 
-        if (mobile.getText().toString().length() < 10) {
-            mobile.setError(context.getResources().getString(R.string.identification_iban_number_small));
+        if (editText.getText().toString().length() < 10) {
+            editText.setError(context.getResources().getString(R.string.identification_iban_number_small));
             return false;
-        } else if (mobile.getText().toString().length() > 18) {
-            mobile.setError(context.getResources().getString(R.string.identification_iban_number_large));
+        } else if (editText.getText().toString().length() > 18) {
+            editText.setError(context.getResources().getString(R.string.identification_iban_number_large));
             return false;
         }
 

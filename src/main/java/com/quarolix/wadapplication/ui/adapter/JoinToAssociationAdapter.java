@@ -121,7 +121,7 @@ public class JoinToAssociationAdapter extends ParentRecyclerAdapter<Members> {
 
             // An unpaid member shows their place text; any other paid value shows the paid label.
             // getPaid must not return null.
-            if (members.getPaid().equals(Constant.PaidStatus.FALSE.getUserStatus())) {
+            if (members.getPaid().equals(Constant.PaidStatus.FALSE.getPaidStatus())) {
                 tvUserPlace.setText(members.getPlace_string());
 
             } else {

@@ -130,7 +130,7 @@ public class PrivateSaveMembersAdapter extends ParentRecyclerAdapter<Members> {
             }
             // Unpaid members show their place. Any other paid value shows the transfer icon at 30%
             // opacity and the paid label instead.
-            if (members.getPaid().equals(Constant.PaidStatus.FALSE.getUserStatus())) {
+            if (members.getPaid().equals(Constant.PaidStatus.FALSE.getPaidStatus())) {
                 imgTransferSuccess.setVisibility(View.GONE);
                 imgTransferSuccess.setAlpha(1f);
                 tvUserPlace.setText(members.getPlace_string());

@@ -126,7 +126,7 @@ public class SaveMembersAdapter extends ParentRecyclerAdapter<Members> {
             }
             // Unpaid members show their place. Any other paid value shows the faded transfer icon
             // and the paid label.
-            if (members.getPaid().equals(Constant.PaidStatus.FALSE.getUserStatus())) {
+            if (members.getPaid().equals(Constant.PaidStatus.FALSE.getPaidStatus())) {
                 imgTransferSuccess.setVisibility(View.GONE);
                 imgTransferSuccess.setAlpha(1f);
                 tvUserPlace.setText(members.getPlace_string());

@@ -59,7 +59,7 @@ public class TermsAndConditionsFragment extends BaseFragment implements SettingR
 
 
     private void getTermsAndConditions() {
-        // The dialog is hidden only in handleBankSuccessResponse.
+        // The dialog is hidden only in handleSuccessResponse.
         showProgressDialog(getResources().getString(R.string.please_wait));
         settingRepo.getAppSetting();
     }
@@ -93,7 +93,7 @@ public class TermsAndConditionsFragment extends BaseFragment implements SettingR
     }
 
     @Override
-    public void handleBankSuccessResponse(SettingModel settingModel) {
+    public void handleSuccessResponse(SettingModel settingModel) {
         hideProgressDialog();
         tvConditions.setText(settingModel.getLicence());
     }

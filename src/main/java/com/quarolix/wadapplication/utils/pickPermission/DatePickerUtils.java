@@ -44,7 +44,7 @@ public class DatePickerUtils {
     public void showDatePickerDialog(Activity target, String format) {
 
 
-        DatePickerDialog.OnDateSetListener date = (view1, year, monthOfYear, dayOfMonth) -> {
+        DatePickerDialog.OnDateSetListener date = (view, year, monthOfYear, dayOfMonth) -> {
 
             // Only the date fields change, so hour and minute from an earlier time pick stay on
             // the calendar.
@@ -79,11 +79,11 @@ public class DatePickerUtils {
 
     public void showTimePicker(Activity target, String format) {
 
-        TimePickerDialog.OnTimeSetListener timePickerListener = (timePicker, hour, minute1) -> {
+        TimePickerDialog.OnTimeSetListener timePickerListener = (timePicker, hour, minute) -> {
             myCalendar.set(Calendar.HOUR_OF_DAY, hour);
-            myCalendar.set(Calendar.MINUTE, minute1);
+            myCalendar.set(Calendar.MINUTE, minute);
             // do at end all works and get time
-            String time = formatTime(hour, minute1);
+            String time = formatTime(hour, minute);
             if (target instanceof SendTimeCallBack) {
                 ((SendTimeCallBack) (target)).sendTime(time);
             }
@@ -144,7 +144,7 @@ public class DatePickerUtils {
 
     public interface SendDateCallBack {
 
-        void sendDate(String date, String unixTimeStamp, String calenderHoridate);
+        void sendDate(String date, String unixTimeStamp, String hijriDate);
 
     }
 

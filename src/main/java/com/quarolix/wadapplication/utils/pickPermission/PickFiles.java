@@ -96,7 +96,7 @@ public class PickFiles {
 
                     String filesPath = null;
                     RequestBody filesBody = null;
-                    File reducedImage = null;
+                    File copiedFile = null;
                     if (file != null) {
                         Log.e("xxx", "" + file.getPath());
                         String fileExt = "";
@@ -113,12 +113,12 @@ public class PickFiles {
                         }
 
                         try {
-                             reducedImage = new File(fileExt);
-                             // Replaces the File built above. If the copy fails, reducedImage
+                             copiedFile = new File(fileExt);
+                             // Replaces the File built above. If the copy fails, copiedFile
                              // keeps that relative File and filesPath stays null.
-                             reducedImage=createFileFromInputStream((Activity) context,file,fileExt);
+                             copiedFile=createFileFromInputStream((Activity) context,file,fileExt);
 
-                            filesPath=reducedImage.getPath();
+                            filesPath=copiedFile.getPath();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         }
@@ -126,7 +126,7 @@ public class PickFiles {
 
                         // The request body reads from the copied file, sent as
                         // multipart/form-data.
-                        filesBody = RequestBody.create(MediaType.parse("multipart/form-data"), reducedImage);
+                        filesBody = RequestBody.create(MediaType.parse("multipart/form-data"), copiedFile);
 
 
                     }
@@ -135,7 +135,7 @@ public class PickFiles {
 
 
                     if (target instanceof ChooseFileCallBack) {
-                        ((ChooseFileCallBack) (target)).onChooseFile(file, filesPath,reducedImage, 0, filesBody);
+                        ((ChooseFileCallBack) (target)).onChooseFile(file, filesPath,copiedFile, 0, filesBody);
                     }
                 } else {
 

@@ -16,12 +16,12 @@ public interface AssociationImpl {
 
     void getSearchResults(String token, String searchText);
 
-    void joinToAssociation(String token, int id, int contentId);
+    void joinToAssociation(String token, int associationID, int placeNumber);
 
-    void inviteMembers(String token, int contentId, String data);
+    void inviteMembers(String token, int associationID, String data);
 
-    void transfer(String token, String targetMemberId, int contentId);
+    void transfer(String token, String transferName, int associationID);
 
-    void deleteMember(int contentId, int memberId);
+    void deleteMember(int associationId, int memberId);
 
 }

@@ -169,9 +169,9 @@ public class AssociationRepo implements AssociationImpl {
     }
 
     @Override
-    public void joinToAssociation(String token, int associationID, int userID) {
+    public void joinToAssociation(String token, int associationID, int placeNumber) {
 
-        disposable.add(apiService.joinToAssociation(token, associationID, userID)
+        disposable.add(apiService.joinToAssociation(token, associationID, placeNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(associationModel -> {
@@ -207,9 +207,9 @@ public class AssociationRepo implements AssociationImpl {
     }
 
     @Override
-    public void transfer(String token, String targetMemberId, int associationID) {
+    public void transfer(String token, String transferName, int associationID) {
 
-        disposable.add(apiService.transfer(token, targetMemberId, associationID)
+        disposable.add(apiService.transfer(token, transferName, associationID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(associationModel -> {

@@ -1,18 +1,18 @@
 package com.quarolix.wadapplication.data.Repository.associationDetails;
 
 /**
- * Creates associations; the closed variant takes the same fields plus invited members. Every value
+ * Creates associations; the closed variant takes the same fields plus the relation type. Every value
  * is passed as a string.
  */
 public interface AssociationDetailsImpl {
 
-    void makePublicAssociation(String associationTitle, String associationDate, String associationTime,
-                          String associationHeadline, String associationDetails, String privacySettings,
-                          String associationMemberNumber, String ownerId);
+    void makePublicAssociation(String apiToken, String type, String title,
+                          String note, String startDate, String totalPrice,
+                          String membersCount, String onePrice);
 
 
-    void makeClosedAssociation(String associationTitle, String associationDate, String associationTime,
-                               String associationHeadline, String associationDetails, String privacySettings, String associationMemberNumber, String ownerId, String associationInvitedMembers);
+    void makeClosedAssociation(String apiToken, String type, String title,
+                               String note, String startDate, String totalPrice, String membersCount, String onePrice, String relationType);
 
 
 }

@@ -35,12 +35,12 @@ public class AssociationDetailsRepo implements AssociationDetailsImpl {
 
 
     @Override
-    public void makePublicAssociation(String associationTitle, String associationDate, String associationTime, String associationHeadline, String associationDetails, String privacySettings, String associationMemberNumber, String ownerId) {
+    public void makePublicAssociation(String apiToken, String type, String title, String note, String startDate, String totalPrice, String membersCount, String onePrice) {
 
         // Arguments reach the service in the order received; all are strings, so swapping two
         // still compiles but sends the wrong fields.
-        disposable.add(apiService.makePublicAssociation(associationTitle, associationDate, associationTime, associationHeadline, associationDetails,
-                privacySettings, associationMemberNumber, ownerId)
+        disposable.add(apiService.makePublicAssociation(apiToken, type, title, note, startDate,
+                totalPrice, membersCount, onePrice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(associationModel -> {
@@ -59,11 +59,11 @@ public class AssociationDetailsRepo implements AssociationDetailsImpl {
     }
 
     @Override
-    public void makeClosedAssociation(String associationTitle, String associationDate, String associationTime, String associationHeadline, String associationDetails, String privacySettings, String associationMemberNumber, String ownerId, String associationInvitedMembers) {
+    public void makeClosedAssociation(String apiToken, String type, String title, String note, String startDate, String totalPrice, String membersCount, String onePrice, String relationType) {
 
-        // Same flow as the public variant, with invited members as the last argument.
-        disposable.add(apiService.makeClosedAssociation(associationTitle, associationDate, associationTime, associationHeadline, associationDetails,
-                privacySettings, associationMemberNumber, ownerId, associationInvitedMembers)
+        // Same flow as the public variant, with the relation type as the last argument.
+        disposable.add(apiService.makeClosedAssociation(apiToken, type, title, note, startDate,
+                totalPrice, membersCount, onePrice, relationType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(associationModel -> {

@@ -11,11 +11,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public class SettingRepo implements SettingRepoImpl {
 
-    /**
-     * Despite the bank name, success carries one SettingModel, not a list.
-     */
     public interface HandleResponse extends BaseHandleResponse {
-        void handleBankSuccessResponse(SettingModel listData);
+        void handleSuccessResponse(SettingModel settingModel);
     }
 
     private HandleResponse handleResponse;
@@ -43,7 +40,7 @@ public class SettingRepo implements SettingRepoImpl {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isRequestSuccess()){
-                        handleResponse.handleBankSuccessResponse(response.getData());
+                        handleResponse.handleSuccessResponse(response.getData());
                     } else {handleResponse.handleErrorStatus(response.getStatus() , response.getMsg());
                     }} , exception -> {handleResponse.handleException(exception );}));
     }

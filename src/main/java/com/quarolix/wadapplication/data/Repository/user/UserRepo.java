@@ -96,8 +96,8 @@ public class UserRepo implements UserRepoImpl {
     }
 
     @Override
-    public void completeRegister(String token, String landLine, String region, String city, String street, String block, MultipartBody.Part imageStatement, MultipartBody.Part imageId) {
-        disposable.add(apiService.completeRegister(token, landLine, region, city, street, imageStatement, imageId).subscribeOn(Schedulers.io())
+    public void completeRegister(String token, String bankName, String salary, String ibanNumber, String idNumber, String block, MultipartBody.Part imageStatement, MultipartBody.Part imageId) {
+        disposable.add(apiService.completeRegister(token, bankName, salary, ibanNumber, idNumber, imageStatement, imageId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.isRequestSuccess()){

@@ -18,7 +18,7 @@ public interface UserRepoImpl {
     void resendCode(String token);
     void activateAccount(String token, String code);
      void login(String phone, String password, String device_token, String os) ;
-     void completeRegister(String token, String landLine, String region, String city, String street, String block,
+     void completeRegister(String token, String bankName, String salary, String ibanNumber, String idNumber, String block,
                                MultipartBody.Part imageStatement, MultipartBody.Part imageId) ;
      void resetPassword(String phone) ;
     void updatePassword(String oldPassword, String newPassword) ;

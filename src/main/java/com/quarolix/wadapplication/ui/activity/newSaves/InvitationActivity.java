@@ -86,9 +86,9 @@ public class InvitationActivity extends ParentActivity {
         associationRepo = new AssociationRepo(disposable);
         associationRepo.setBaseHandleResponse(this);
         // get details data from response
-        associationRepo.getAssociationModelMutableLiveData().observe(this, saveListResponseModel -> {
+        associationRepo.getAssociationModelMutableLiveData().observe(this, saveModel -> {
             hideProgressDialog();
-            handleSaveDetailsData(saveListResponseModel);
+            handleSaveDetailsData(saveModel);
         });
 
         // get joined response

@@ -74,9 +74,9 @@ public class JoinToClosedAssociation extends ParentActivity implements OnItemCli
         associationRepo = new AssociationRepo(disposable);
         associationRepo.setBaseHandleResponse(this);
 
-        associationRepo.getAssociationModelMutableLiveData().observe(this, saveListResponseModel -> {
+        associationRepo.getAssociationModelMutableLiveData().observe(this, saveModel -> {
             hideProgressDialog();
-            handleSaveDetailsData(saveListResponseModel);
+            handleSaveDetailsData(saveModel);
         });
 
         // After a successful join this screen always closes; an owner also opens invitations with

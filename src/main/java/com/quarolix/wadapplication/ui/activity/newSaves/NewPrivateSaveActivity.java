@@ -142,8 +142,8 @@ public class NewPrivateSaveActivity extends ParentActivity implements DatePicker
                 if (!etMembers.getText().toString().isEmpty() && s.length() > 0) {
                     if (!s.toString().matches("[0.]*")) {
                         double totalAmount = Double.parseDouble(etTargetAmount.getText().toString());
-                        double membersMount = Double.parseDouble(etMembers.getText().toString());
-                        monthlyPaid = totalAmount / membersMount;
+                        double membersCount = Double.parseDouble(etMembers.getText().toString());
+                        monthlyPaid = totalAmount / membersCount;
                         // "##.##" keeps at most two fraction digits and drops trailing zeros. For
                         // example, 1000 / 3 shows "333.33" and 1200 / 12 shows "100". Digits and
                         // separator follow the default locale.
@@ -180,10 +180,10 @@ public class NewPrivateSaveActivity extends ParentActivity implements DatePicker
                 if (!etTargetAmount.getText().toString().isEmpty() && s.length() > 0) {
                     try {
                         double totalAmount = Double.parseDouble(etTargetAmount.getText().toString());
-                        double membersMount = Double.parseDouble(etMembers.getText().toString());
+                        double membersCount = Double.parseDouble(etMembers.getText().toString());
                         // Division by a double zero gives Infinity instead of throwing.
-                        if (membersMount == 0) throw new ArithmeticException();
-                        monthlyPaid = totalAmount / membersMount;
+                        if (membersCount == 0) throw new ArithmeticException();
+                        monthlyPaid = totalAmount / membersCount;
                         DecimalFormat decimalFormat = new DecimalFormat("##.##");
                         String formatted = decimalFormat.format(monthlyPaid);
                         monthlyPaidSubject.onNext(formatted);
@@ -241,7 +241,7 @@ public class NewPrivateSaveActivity extends ParentActivity implements DatePicker
                 // The sent token is the stored API token with a fixed prefix, so getUserData()
                 // must be non-null here. monthlyPaid is sent unformatted, e.g. 333.3333333333333
                 // while the label shows 333.33, and 0.0 if it was never computed.
-                sendPublicSaveData("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()),
+                sendPrivateSaveData("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()),
                         Constant.SaveTypes.PRIVATE_SAVE.getSaveType(),
                         etSaveName,
                         etSaveDesc,
@@ -258,12 +258,12 @@ public class NewPrivateSaveActivity extends ParentActivity implements DatePicker
     }
 
     /**
-     * The field shows "formattedDate / offsets", while timeStamp is the value sent with the
+     * The field shows "formattedDate / hijriDate", while timeStamp is the value sent with the
      * request.
      */
     @Override
-    public void sendDate(String formattedDate, String timeStamp, String offsets) {
-        startDate.onNext(formattedDate.concat(" / ").concat(offsets));
+    public void sendDate(String formattedDate, String timeStamp, String hijriDate) {
+        startDate.onNext(formattedDate.concat(" / ").concat(hijriDate));
         this.timeStamp = timeStamp;
 
     }
@@ -285,7 +285,7 @@ public class NewPrivateSaveActivity extends ParentActivity implements DatePicker
      * The request goes out only when every listed field passes ValidationUtils. The progress
      * dialog shown here is hidden only by the success observer. The relation is sent as its text.
      */
-    private void sendPublicSaveData(String authToken, String saveType, EditText etSaveName,
+    private void sendPrivateSaveData(String authToken, String saveType, EditText etSaveName,
                                     EditText etSaveDesc, EditText etStartDate, String timeStamp,
                                     EditText etTargetAmount, EditText etMembers, String monthlyPaid, EditText etRelation) {
         if (ValidationUtils.validate(mContext, new EditText[]{etSaveName, etSaveDesc, etRelation, etStartDate, etTargetAmount, etMembers})) {

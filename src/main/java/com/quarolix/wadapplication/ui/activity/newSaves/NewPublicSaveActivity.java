@@ -127,8 +127,8 @@ public class NewPublicSaveActivity extends ParentActivity implements DatePickerU
                 if (!etMembers.getText().toString().isEmpty() && s.length() > 0) {
                     if (!s.toString().matches("[0.]*")) {
                         double totalAmount = Double.parseDouble(etTargetAmount.getText().toString());
-                        double membersMount = Double.parseDouble(etMembers.getText().toString());
-                        monthlyPaid = totalAmount / membersMount;
+                        double membersCount = Double.parseDouble(etMembers.getText().toString());
+                        monthlyPaid = totalAmount / membersCount;
                         // "##.##" keeps at most two fraction digits and drops trailing zeros, so
                         // 1000 / 3 shows "333.33". Digits and separator follow the default locale.
                         DecimalFormat decimalFormat = new DecimalFormat("##.##");
@@ -164,10 +164,10 @@ public class NewPublicSaveActivity extends ParentActivity implements DatePickerU
                 if (!etTargetAmount.getText().toString().isEmpty() && s.length() > 0) {
                     try {
                         double totalAmount = Double.parseDouble(etTargetAmount.getText().toString());
-                        double membersMount = Double.parseDouble(etMembers.getText().toString());
+                        double membersCount = Double.parseDouble(etMembers.getText().toString());
                         // Division by a double zero gives Infinity instead of throwing.
-                        if (membersMount == 0) throw new ArithmeticException();
-                        monthlyPaid = totalAmount / membersMount;
+                        if (membersCount == 0) throw new ArithmeticException();
+                        monthlyPaid = totalAmount / membersCount;
                         DecimalFormat decimalFormat = new DecimalFormat("##.##");
                         String formatted = decimalFormat.format(monthlyPaid);
                         monthlyPaidSubject.onNext(formatted);
@@ -228,11 +228,11 @@ public class NewPublicSaveActivity extends ParentActivity implements DatePickerU
     }
 
     /**
-     * The field shows "formattedDate / offsets", while timeStamp is what gets sent.
+     * The field shows "formattedDate / hijriDate", while timeStamp is what gets sent.
      */
     @Override
-    public void sendDate(String formattedDate, String timeStamp, String offsets) {
-        startDate.onNext(formattedDate.concat(" / ").concat(offsets));
+    public void sendDate(String formattedDate, String timeStamp, String hijriDate) {
+        startDate.onNext(formattedDate.concat(" / ").concat(hijriDate));
         this.timeStamp = timeStamp;
 
     }

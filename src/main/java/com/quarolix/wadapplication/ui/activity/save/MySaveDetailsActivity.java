@@ -93,7 +93,7 @@ public class MySaveDetailsActivity extends ParentActivity implements TransferOpt
         associationRepo = new AssociationRepo(disposable);
         associationRepo.setBaseHandleResponse(this);
         // Both observers hide the progress dialog opened by getSaveDetails or
-        // onTransferOptionChased.
+        // onTransferOptionChosen.
         associationRepo.getAssociationModelMutableLiveData().observe(this, model -> {
             hideProgressDialog();
             handleSaveDetailsData(model);
@@ -220,9 +220,9 @@ public class MySaveDetailsActivity extends ParentActivity implements TransferOpt
     }
 
     @Override
-    public void onTransferOptionChased(String amount, String phoneNumber) {
+    public void onTransferOptionChosen(String option, String name) {
         showProgressDialog(getString(R.string.please_wait));
-        associationRepo.transfer("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()), phoneNumber, saveId);
+        associationRepo.transfer("sa3d01".concat(mSharedPrefManager.getUserData().getApiToken()), name, saveId);
     }
 
     @Override

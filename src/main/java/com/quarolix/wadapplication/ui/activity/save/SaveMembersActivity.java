@@ -149,10 +149,10 @@ public class SaveMembersActivity extends ParentActivity implements OnItemClickLi
         int membersIn = data.getMembersIn();
         // Held as a double so the ratios below divide in floating point; with ints, 3 / 10 would
         // give 0. Throws NumberFormatException if the count is not numeric.
-        double membsersCount = Integer.parseInt(data.getMembersCount());
-        double membersInPercentage = (membersIn / membsersCount) * 100;
+        double membersCount = Integer.parseInt(data.getMembersCount());
+        double membersInPercentage = (membersIn / membersCount) * 100;
         // The gauge shows paid members as a whole percent, truncated: 7 paid of 10 gives 70.
-        progressCircular.setValue((int) ((members_paid / membsersCount) * 100));
+        progressCircular.setValue((int) ((members_paid / membersCount) * 100));
         // Bounds are inclusive: 3 of 10 (30%) is stage 1, 7 of 10 (70%) is stage 2, and 8 of 10 is
         // stage 3.
         if (membersInPercentage <= 30) {

@@ -50,7 +50,7 @@ public class TransferOptionDialog extends BaseDialog {
             }
             case R.id.tv_handy: {
                 // The "handy" option carries no name, so the callback receives null.
-                transferOption.onTransferOptionChased("handy", null);
+                transferOption.onTransferOptionChosen("handy", null);
                 dismiss();
 
                 break;
@@ -60,7 +60,7 @@ public class TransferOptionDialog extends BaseDialog {
                 // correction.
                 if (ValidationUtils.validate(getActivity(), etName)) {
                     dismiss();
-                    transferOption.onTransferOptionChased("transfer", etName.getText().toString());
+                    transferOption.onTransferOptionChosen("transfer", etName.getText().toString());
                 }
                 break;
             }
@@ -104,6 +104,6 @@ public class TransferOptionDialog extends BaseDialog {
          * The first argument is the option, "handy" or "transfer"; name is set only for
          * "transfer".
          */
-        void onTransferOptionChased(String handy, String name);
+        void onTransferOptionChosen(String option, String name);
     }
 }

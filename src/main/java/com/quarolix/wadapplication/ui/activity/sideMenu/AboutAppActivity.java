@@ -41,7 +41,7 @@ public class AboutAppActivity extends ParentActivity implements SettingRepo.Hand
     }
 
     @Override
-    public void handleBankSuccessResponse(SettingModel settingModel) {
+    public void handleSuccessResponse(SettingModel settingModel) {
         hideProgressDialog();
         tvAbout.setText(settingModel.getAbout());
     }

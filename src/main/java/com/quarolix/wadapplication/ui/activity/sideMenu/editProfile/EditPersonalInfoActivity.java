@@ -227,7 +227,7 @@ public class EditPersonalInfoActivity extends ParentActivity implements
     }
 
     @Override
-    public void sendDate(String date, String dateRequiredFormat, String dayNumber) {
+    public void sendDate(String date, String unixTimeStamp, String hijriDate) {
         dateOfBirth = date;
         etBirthDate.setText(date);
     }
