@@ -23,8 +23,7 @@ public class ValidationUtils {
      */
     private static final boolean isValid(String text) {
 
-        String strNew = text;
-        if (strNew.trim().isEmpty()) {
+        if (text.trim().isEmpty()) {
             return false;
         } else {
             return true;
@@ -38,8 +37,7 @@ public class ValidationUtils {
     public static final boolean emptyValidation(EditText editText, String message) {
         editText.setError(null);
         String text = editText.getText().toString();
-        String strNew = text;
-        if (strNew.trim().isEmpty()) {
+        if (text.trim().isEmpty()) {
             editText.setError(message);
             return false;
         } else {
@@ -99,8 +97,7 @@ public class ValidationUtils {
      */
     public static final boolean emptyValidationReturnBoolean(EditText editText) {
         String text = editText.getText().toString();
-        String strNew = text;
-        if (strNew.trim().isEmpty()) {
+        if (text.trim().isEmpty()) {
             return false;
         } else {
             return true;

@@ -46,8 +46,7 @@ public class SharedPrefManager {
 
     public void setUserData(UserModel userModel) {
         Gson gson = new Gson();
-        String Json = gson.toJson(userModel);
-        mEditor.putString(USER_DATA, Json);
+        mEditor.putString(USER_DATA, gson.toJson(userModel));
         mEditor.apply();
     }
 

@@ -37,9 +37,7 @@ public class AppPublicSavesAdapter extends ParentRecyclerAdapter<AssociationMode
 
     @Override
     public void onBindViewHolder(@NonNull ParentRecyclerViewHolder holder, int position) {
-        // This cast holds because onCreateViewHolder only ever returns AppPublicSavesViewHolder.
-        AppPublicSavesViewHolder appPublicSavesViewHolder = (AppPublicSavesViewHolder) holder;
-        appPublicSavesViewHolder.onBind(position);
+        holder.onBind(position);
     }
 
 

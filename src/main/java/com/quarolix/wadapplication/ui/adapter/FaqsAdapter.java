@@ -33,9 +33,7 @@ public class FaqsAdapter extends ParentRecyclerAdapter<FaqsModel> {
 
     @Override
     public void onBindViewHolder(@NonNull ParentRecyclerViewHolder holder, int position) {
-        // This cast holds because onCreateViewHolder only ever returns FaqsViewHolder.
-        FaqsViewHolder faqsViewHolder = (FaqsViewHolder) holder;
-        faqsViewHolder.onBind(position);
+        holder.onBind(position);
 
     }
 

@@ -36,7 +36,7 @@ public class NotificationAdapter extends ParentRecyclerAdapter<NotificationModel
 
     @Override
     public void onBindViewHolder(@NonNull ParentRecyclerViewHolder holder, int position) {
-        ((NotificationViewHolder) holder).onBind(position);
+        holder.onBind(position);
     }
 
 

@@ -36,7 +36,7 @@ public class SavesAdapter extends ParentRecyclerAdapter<AssociationModel> {
 
     @Override
     public void onBindViewHolder(@NonNull ParentRecyclerViewHolder holder, int position) {
-        ((SavesViewHolder) holder).onBind(position);
+        holder.onBind(position);
     }
 
 

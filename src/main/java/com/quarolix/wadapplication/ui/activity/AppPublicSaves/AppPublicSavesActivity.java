@@ -90,12 +90,8 @@ public class AppPublicSavesActivity extends ParentActivity implements OnItemClic
         getAllAssociations(apiToken);
         // The token is rebuilt on each refresh rather than reusing the one above, so it reflects
         // the user data stored at that moment.
-        swipeRefresh.setOnRefreshListener(() -> {
-                    String apiToken2 = "sa3d01"
-                            .concat(mSharedPrefManager.getUserData().getApiToken());
-                    getAllAssociations(apiToken2);
-                }
-        );
+        swipeRefresh.setOnRefreshListener(() -> getAllAssociations("sa3d01"
+                .concat(mSharedPrefManager.getUserData().getApiToken())));
         getSearchResults();
     }
 

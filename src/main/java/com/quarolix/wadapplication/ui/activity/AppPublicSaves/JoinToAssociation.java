@@ -174,10 +174,9 @@ public class JoinToAssociation extends ParentActivity implements OnItemClickList
         else
             imgAssociationProgress.setImageDrawable(getResources().getDrawable(R.drawable.stage_3));
 
-        List<Members> memberList = saveModel.getMembers();
         // The adapter fills from the model's members; membersList above is only the adapter's
         // starting list.
-        joinToAssociationAdapter.InsertAll(memberList);
+        joinToAssociationAdapter.InsertAll(saveModel.getMembers());
 
     }
 

@@ -98,10 +98,9 @@ public class InvitationActivity extends ParentActivity {
                 // Each success uses one place. For example, 3 places left becomes 2, and the third
                 // success reaches 0 and swaps Send for Done.
                 restMembers--;
-                String s = getResources().getString(R.string.can_invite, String.valueOf(restMembers));
                 etPhone.setText("");
                 new Toaster(mContext).makeSuccessToast(getResources().getString(R.string.invitation_sent_success));
-                tvInviteMembers.setText(s);
+                tvInviteMembers.setText(getResources().getString(R.string.can_invite, String.valueOf(restMembers)));
                 // No place left (0 or fewer) hides the send button; any other value keeps it showing.
                 if (restMembers <= 0) {
                     btnDone.setVisibility(View.VISIBLE);
@@ -217,8 +216,7 @@ public class InvitationActivity extends ParentActivity {
         // Places left = size of the members list minus getMembersIn(). For example, 6 entries with
         // 4 in gives 2.
         restMembers = associationModel.getMembers().size() - associationModel.getMembersIn();
-        String s = getResources().getString(R.string.can_invite, String.valueOf(restMembers));
-        tvInviteMembers.setText(s);
+        tvInviteMembers.setText(getResources().getString(R.string.can_invite, String.valueOf(restMembers)));
 
     }
 

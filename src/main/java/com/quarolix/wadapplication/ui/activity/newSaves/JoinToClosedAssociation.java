@@ -124,7 +124,7 @@ public class JoinToClosedAssociation extends ParentActivity implements OnItemCli
     private void handleSaveDetailsData(AssociationModel associationModel) {
         // Share of members already in, as a percent; 3 of 10 gives 30. getMembersCount() must
         // parse as an int or parseInt throws.
-        double progress = ((double) associationModel.getMembersIn() / (double) Integer.parseInt(associationModel.getMembersCount())) * 100;
+        double progress = ((double) associationModel.getMembersIn() / Integer.parseInt(associationModel.getMembersCount())) * 100;
         // Bounds are inclusive: exactly 30 shows stage_1 and exactly 70 shows stage_2. A count of
         // 0 gives Infinity or NaN, and both fall through to stage_3.
         if (progress <= 30) {
@@ -136,9 +136,8 @@ public class JoinToClosedAssociation extends ParentActivity implements OnItemCli
         }
 
 
-        List<Members> members = associationModel.getMembers();
         // The member list from the response is handed to the adapter unchanged.
-        joinToAssociationAdapter.InsertAll(members);
+        joinToAssociationAdapter.InsertAll(associationModel.getMembers());
 
 
     }

@@ -147,9 +147,7 @@ public class NewPrivateSaveActivity extends ParentActivity implements DatePicker
                         // "##.##" keeps at most two fraction digits and drops trailing zeros. For
                         // example, 1000 / 3 shows "333.33" and 1200 / 12 shows "100". Digits and
                         // separator follow the default locale.
-                        DecimalFormat decimalFormat = new DecimalFormat("##.##");
-                        String formatted = decimalFormat.format(monthlyPaid);
-                        monthlyPaidSubject.onNext(formatted);
+                        monthlyPaidSubject.onNext(new DecimalFormat("##.##").format(monthlyPaid));
                     } else
                         etTargetAmount.setError(getResources().getString(R.string.cannot_be_zero));
                 }
@@ -184,9 +182,7 @@ public class NewPrivateSaveActivity extends ParentActivity implements DatePicker
                         // Division by a double zero gives Infinity instead of throwing.
                         if (membersCount == 0) throw new ArithmeticException();
                         monthlyPaid = totalAmount / membersCount;
-                        DecimalFormat decimalFormat = new DecimalFormat("##.##");
-                        String formatted = decimalFormat.format(monthlyPaid);
-                        monthlyPaidSubject.onNext(formatted);
+                        monthlyPaidSubject.onNext(new DecimalFormat("##.##").format(monthlyPaid));
                     } catch (ArithmeticException | NumberFormatException e) {
                         etMembers.setError(getResources().getString(R.string.cannot_be_zero));
                     }

@@ -131,9 +131,7 @@ public class NewPublicSaveActivity extends ParentActivity implements DatePickerU
                         monthlyPaid = totalAmount / membersCount;
                         // "##.##" keeps at most two fraction digits and drops trailing zeros, so
                         // 1000 / 3 shows "333.33". Digits and separator follow the default locale.
-                        DecimalFormat decimalFormat = new DecimalFormat("##.##");
-                        String formatted = decimalFormat.format(monthlyPaid);
-                        monthlyPaidSubject.onNext(formatted);
+                        monthlyPaidSubject.onNext(new DecimalFormat("##.##").format(monthlyPaid));
                     } else
                         etTargetAmount.setError(getResources().getString(R.string.cannot_be_zero));
                 }
@@ -168,9 +166,7 @@ public class NewPublicSaveActivity extends ParentActivity implements DatePickerU
                         // Division by a double zero gives Infinity instead of throwing.
                         if (membersCount == 0) throw new ArithmeticException();
                         monthlyPaid = totalAmount / membersCount;
-                        DecimalFormat decimalFormat = new DecimalFormat("##.##");
-                        String formatted = decimalFormat.format(monthlyPaid);
-                        monthlyPaidSubject.onNext(formatted);
+                        monthlyPaidSubject.onNext(new DecimalFormat("##.##").format(monthlyPaid));
                     } catch (ArithmeticException | NumberFormatException e) {
                         etMembers.setError(getResources().getString(R.string.cannot_be_zero));
                     }

@@ -195,8 +195,7 @@ public class SaveMembersActivity extends ParentActivity implements OnItemClickLi
 
         switch (v.getId()) {
             case R.id.imgDelete: {
-                List<Members> data = privateSaveMembersAdapter.getData();
-                deleteUser(saveId, data.get(position).getUser().getId());
+                deleteUser(saveId, privateSaveMembersAdapter.getData().get(position).getUser().getId());
                 break;
             }
 

@@ -158,17 +158,17 @@ public class EditFinancialInfoActivity extends ParentActivity implements
         if (getIntent() != null) {
             isCreate = getIntent().getBooleanExtra("IS_CREATE", false);
             if (isCreate) tvTitle.setText(getResources().getString(R.string.complete_registration));
-            handleData((UserModel) getIntent().getParcelableExtra("USER_MODEL"));
+            handleData(getIntent().getParcelableExtra("USER_MODEL"));
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result goes to both pickers, so each has to pick out its own request code. The 106
-        // here must match the code passed to openAllTextFiles.
+        // Every result goes to both pickers, so each has to pick out its own request code. The code
+        // here must match the one passed to openAllTextFiles.
         pickImage.onActivityResult(this, requestCode, resultCode, data);
-        pickFiles.onActivityResult(this, requestCode, resultCode, data, 106);
+        pickFiles.onActivityResult(this, requestCode, resultCode, data, Constant.RequestCode.TEXT_FILES_REQUEST_RESULT_CODE);
 
     }
 
@@ -192,7 +192,7 @@ public class EditFinancialInfoActivity extends ParentActivity implements
                 // opens no picker.
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 if (textFilesRuntimePermission.isRequestFilesPermissionGrantee()) {
-                    pickFiles.openAllTextFiles(106);
+                    pickFiles.openAllTextFiles(Constant.RequestCode.TEXT_FILES_REQUEST_RESULT_CODE);
                 }
                 break;
             case R.id.img_insert_pic:
@@ -246,8 +246,8 @@ public class EditFinancialInfoActivity extends ParentActivity implements
     }
 
     @Override
-    public void onChooseFile(Uri uri, String FilePath, File file, int fileSize, RequestBody fileRequestBody) {
-        etPersonalFinancialReport.setText(FilePath);
+    public void onChooseFile(Uri uri, String filePath, File file, int fileSize, RequestBody fileRequestBody) {
+        etPersonalFinancialReport.setText(filePath);
         // Writes the same field and part as an image chosen for the report, so whichever is picked
         // last wins.
         personalFinancialReportFile = MultipartBody.Part.createFormData("file",
@@ -312,8 +312,7 @@ public class EditFinancialInfoActivity extends ParentActivity implements
         bankDialog.dismiss();
         // position indexes the list stored in handleBankSuccessResponse, which is the same list
         // the dialog was built from.
-        ListModel pos = bankList.get(position);
-        etBank.setText(pos.getName());
+        etBank.setText(bankList.get(position).getName());
     }
 
     @Override
@@ -395,8 +394,7 @@ public class EditFinancialInfoActivity extends ParentActivity implements
                         return;
                     }
 
-                    String token = task.getResult().getToken();
-                    deviceToken = token;
+                    deviceToken = task.getResult().getToken();
                 });
     }
 }
