@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
 import savesserver.SavesServer;
 
 /**
- * Base of the job tests: a fresh server replacement on a free loopback port for every test, the
+ * Base of the tests: a fresh server replacement on a free loopback port for every test, the
  * app pointed at it, and the few steps the tests share (users made through the server's own API,
  * following a screen to the next one, waiting for HTTP results on the main looper).
  */

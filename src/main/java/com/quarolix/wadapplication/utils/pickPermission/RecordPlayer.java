@@ -31,7 +31,7 @@ public class RecordPlayer {
          void endPlayingCallBack(boolean stopPlaying ,int position);
     }
     public interface StopRecordingCallBack {
-        void recordCallBack(String fileCallBack, RequestBody requestFile);
+        void recordCallBack(String fileName, RequestBody requestFile);
     }
 
 

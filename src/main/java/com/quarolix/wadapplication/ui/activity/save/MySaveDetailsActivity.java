@@ -199,11 +199,11 @@ public class MySaveDetailsActivity extends ParentActivity implements TransferOpt
         tvSaveType.setText(getResources().getString(R.string.closed_save));
         // Example: 5 members with 3 already in leaves 2, so the owner sees the invitations button.
         // At 0 or below the button stays as laid out.
-        int membersAfterOut = model.getMembers().size() - model.getMembersIn();
+        int placesLeft = model.getMembers().size() - model.getMembersIn();
         // Owners never get the transfer option, and other members never get the invitations
         // button.
         if (model.getOwner().getId() == mSharedPrefManager.getUserData().getId()){
-            if (membersAfterOut > 0){
+            if (placesLeft > 0){
                 btnGoToInvitations.setVisibility(View.VISIBLE);
             }
         }else {

@@ -60,7 +60,7 @@ import javax.imageio.ImageIO;
  * The profile reached from home through the side menu, and its two edit screens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobsTest extends ServerTestSupport {
+public class ProfileScreensTest extends ServerTestSupport {
 
     private static final String MOBILE = "0500000001";
 
