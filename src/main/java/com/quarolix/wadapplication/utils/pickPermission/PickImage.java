@@ -35,10 +35,10 @@ public class PickImage {
      * These request codes tie each launch in openGallery and openCamera to its branch in
      * onActivityResult. Changing one on only one side leaves that result unhandled.
      */
-    private static final int OPEN_GALLERY_IMAGE = 104;
-    private static final int OPEN_CAMERA_IMAGE = 105;
-    private static final int OPEN_GALLERY_VIDEO = 107;
-    private static final int OPEN_CAMERA_VIDEO = 108;
+    private static final int OPEN_GALLERY_IMAGE = Constant.RequestCode.IMAGE_REQUEST_RESULT_CODE;
+    private static final int OPEN_CAMERA_IMAGE = Constant.RequestCode.CAMERA_REQUEST_RESULT_CODE;
+    private static final int OPEN_GALLERY_VIDEO = Constant.RequestCode.VIDEO_REQUEST_RESULT_CODE;
+    private static final int OPEN_CAMERA_VIDEO = Constant.RequestCode.CAMERA_VIDEO_REQUEST_RESULT_CODE;
     private static final int SELECT_PIC_IMG_CODE = 1;
 
     private Context context;

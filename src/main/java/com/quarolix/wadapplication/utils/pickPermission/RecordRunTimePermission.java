@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.quarolix.wadapplication.app.Constant;
 import com.quarolix.wadapplication.base.ParentActivity;
 
 /**
@@ -18,7 +19,7 @@ import com.quarolix.wadapplication.base.ParentActivity;
  */
 public class RecordRunTimePermission {
     private static final String TAG = "xxx";
-    private static final int RecordPermissionCODE = 7;
+    private static final int RecordPermissionCODE = Constant.RequestCode.RECORD_AUDIO_REQUEST_CODE;
     private Activity context;
     RecordPlayer recordPlayer ;
 
